@@ -365,7 +365,7 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
         singstickerView.setOperationListener(new selterllc_StickerView.OperationListener() {
             public void onDeleteClick() {
                 selterllc_EditActivity1.mViews.remove(singstickerView);
-                selterllc_EditActivity1.mainlayout.removeView(singstickerView);
+                selterllc_EditActivity1.singview.removeView(singstickerView);
             }
 
             public void onEdit(selterllc_StickerView selterllc_stickerView) {
@@ -396,7 +396,7 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
         novoappzoneStickerView.setOperationListener(new selterllc_StickerView.OperationListener() {
             public void onDeleteClick() {
                 selterllc_EditActivity1.mViews.remove(novoappzoneStickerView);
-                selterllc_EditActivity1.mainlayout.removeView(novoappzoneStickerView);
+                selterllc_EditActivity1.textView.removeView(novoappzoneStickerView);
             }
 
             public void onEdit(selterllc_StickerView selterllc_stickerView) {
