@@ -225,8 +225,8 @@ public class AdsSmallBanner {
         bottomBanner.load();
         // The Unity banner is attached right away, before loading finishes. Google and Facebook
         // attach their view only in a callback.
-        am_banner_container.removeAllViews();
-        am_banner_container.addView(bottomBanner);
+        banner_ad.removeAllViews();
+        banner_ad.addView(bottomBanner);
     }
 
 }

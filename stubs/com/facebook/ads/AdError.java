@@ -1,0 +1,5 @@
+// Stand-in for the Facebook Audience Network SDK (called members only).
+package com.facebook.ads;
+
+public class AdError {
+}
