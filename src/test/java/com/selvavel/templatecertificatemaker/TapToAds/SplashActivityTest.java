@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import adconfig.AdConfigServer;
 
@@ -84,5 +85,21 @@ public class SplashActivityTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btnNo).performClick();
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void missingGoogleIdsFallBackToFacebookAndStillOpenTheStartScreen() throws Exception {
+        File data = File.createTempFile("ads", ".json");
+        String ads = new String(Files.readAllBytes(Paths.get("stubs/adconfig/ads.json")));
+        Files.write(data.toPath(), ads.replaceAll("\"ADX_\\w+\": \"[^\"]*\",", "").getBytes());
+        serve(data.getPath());
+        AllKeyClass.FanInterstitialAd = null;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 20000));
+
+        assertEquals(StartActivityNew.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(AllKeyClass.AM_APP_OPEN);
+        assertNull(AllKeyClass.mRewardedAd);
+        assertTrue(AllKeyClass.FanInterstitialAd.isAdLoaded());
     }
 }
