@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.selvavel.templatecertificatemaker.R;
 
@@ -21,14 +22,15 @@ public class ShareActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
-        final Uri uri = Uri.fromFile(new File(getIntent().getStringExtra("ImgUrl")));
-        ((ImageView) findViewById(R.id.iv_share_image)).setImageURI(uri);
+        final File file = new File(getIntent().getStringExtra("ImgUrl"));
+        ((ImageView) findViewById(R.id.iv_share_image)).setImageURI(Uri.fromFile(file));
         findViewById(R.id.btn_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
-                share.putExtra(Intent.EXTRA_STREAM, uri);
+                share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(ShareActivity.this, getPackageName() + ".provider", file));
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(share, "Share Image"));
             }
         });
