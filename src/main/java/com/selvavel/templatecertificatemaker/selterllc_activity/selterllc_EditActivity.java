@@ -785,12 +785,13 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
                                         // Views may only be changed on the main thread. handler
                                         // was created along with the activity, so these runnables,
                                         // including the save step, run there.
+                                        final int step = imgProgress;
                                         handler.post(new Runnable() {
 
 
                                             public void run() {
-                                                progressBar.setProgress(imgProgress);
-                                                if (imgProgress == 100) {
+                                                progressBar.setProgress(step);
+                                                if (step == 100) {
                                                     progressBar.setVisibility(View.GONE);
 
                                                     // The name is the current date and time as

@@ -718,17 +718,18 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
                                         } catch (InterruptedException e) {
                                             e.printStackTrace();
                                         }
+                                        final int step = imgProgress;
                                         handler.post(new Runnable() {
                                             public void run() {
 
-                                                progressBar.setProgress(imgProgress);
+                                                progressBar.setProgress(step);
 
 
                                                 // The save work runs on the main thread through
                                                 // handler, and only on the hundredth tick. At 70 ms
                                                 // per tick that is about 7 seconds before mainlayout
                                                 // is captured and written.
-                                                if (imgProgress == 100) {
+                                                if (step == 100) {
 
                                                     progressBar.setVisibility(View.GONE);
 

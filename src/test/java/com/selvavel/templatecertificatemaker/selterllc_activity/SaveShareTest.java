@@ -68,9 +68,13 @@ public class SaveShareTest {
 
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
+        // one Download saves once: nothing else is started while the main looper runs on
+        assertFalse(TestSupport.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null, 1500));
         File saved = new File(next.getStringExtra("ImgUrl"));
         assertEquals(new File(pictures, selterllc_Glob.app_name), saved.getParentFile());
         assertTrue(saved.getName(), saved.getName().matches("\\d{8}_\\d{6}\\.jpeg"));
+        assertEquals(1, shadowOf(editor).getBroadcastIntents().stream()
+                .filter(i -> "android.intent.action.MEDIA_SCANNER_SCAN_FILE".equals(i.getAction())).count());
         Bitmap image = BitmapFactory.decodeFile(saved.getPath());
         int pixel = image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
         assertTrue(Math.abs(Color.red(pixel) - Color.red(template)) <= 3 && Math.abs(Color.green(pixel) - Color.green(template)) <= 3
