@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -58,8 +57,8 @@ import java.util.Random;
  * renders mainlayout to a JPEG under Pictures.
  */
 public class selterllc_EditActivity extends AppCompatActivity implements View.OnClickListener {
-    static RelativeLayout mainlayout ;
-    static FrameLayout textView,singview;
+    RelativeLayout mainlayout ;
+    FrameLayout textView,singview;
     private String fontName;
     private int counter;
     private ImageView iv_sticker,iv_text,save;
@@ -80,10 +79,10 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
 
     private String[] assetFolderName;
     /**
-     * Shared by all instances of this activity. Its order is the stacking order, with the top view
-     * last, and nothing here empties it.
+     * Views added on this screen. Its order is the stacking order, with the top view last, and
+     * nothing here empties it.
      */
-    public static ArrayList<View> mViews = new ArrayList<>();
+    public ArrayList<View> mViews = new ArrayList<>();
      /**
       * Images are cached in memory and on disk, rotated according to their EXIF data, and decoded
       * as ARGB_8888.
@@ -140,9 +139,9 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
             public void onClick(View v) {
                 if (gridviewcerti.getVisibility() == View.VISIBLE){
                     gridviewcerti.setVisibility(View.GONE);
+                } else {
+                    gridviewcerti.setVisibility(View.VISIBLE);
                 }
-
-                gridviewcerti.setVisibility(View.VISIBLE);
             }
         });
 
@@ -490,7 +489,7 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
         singstickerView.setOperationListener(new selterllc_StickerView.OperationListener() {
             @Override
             public void onDeleteClick() {
-                selterllc_EditActivity.mViews.remove(singstickerView);
+                selterllc_EditActivity.this.mViews.remove(singstickerView);
                 singview.removeView(singstickerView);
             }
 
@@ -505,11 +504,11 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
 
             @Override
             public void onTop(selterllc_StickerView singstickerView) {
-                int position = selterllc_EditActivity.mViews.indexOf(singstickerView);
-                if (position == selterllc_EditActivity.mViews.size() - 1) {
+                int position = selterllc_EditActivity.this.mViews.indexOf(singstickerView);
+                if (position == selterllc_EditActivity.this.mViews.size() - 1) {
                     return;
                 }
-                selterllc_EditActivity.mViews.add(selterllc_EditActivity.mViews.size(), selterllc_EditActivity.mViews.remove(position));
+                selterllc_EditActivity.this.mViews.add(selterllc_EditActivity.this.mViews.size(), selterllc_EditActivity.this.mViews.remove(position));
             }
         });
         singview.addView(singstickerView);
@@ -555,7 +554,7 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
         novoappzoneStickerView.setOperationListener(new selterllc_StickerView.OperationListener() {
             @Override
             public void onDeleteClick() {
-                selterllc_EditActivity.mViews.remove(novoappzoneStickerView);
+                selterllc_EditActivity.this.mViews.remove(novoappzoneStickerView);
                 textView.removeView(novoappzoneStickerView);
             }
 
@@ -568,11 +567,11 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
 
             @Override
             public void onTop(selterllc_StickerView stickerView2) {
-                int position = selterllc_EditActivity.mViews.indexOf(stickerView2);
-                if (position == selterllc_EditActivity.mViews.size() - 1) {
+                int position = selterllc_EditActivity.this.mViews.indexOf(stickerView2);
+                if (position == selterllc_EditActivity.this.mViews.size() - 1) {
                     return;
                 }
-                selterllc_EditActivity.mViews.add(selterllc_EditActivity.mViews.size(), selterllc_EditActivity.mViews.remove(position));
+                selterllc_EditActivity.this.mViews.add(selterllc_EditActivity.this.mViews.size(), selterllc_EditActivity.this.mViews.remove(position));
             }
         });
         textView.addView(novoappzoneStickerView);
@@ -825,8 +824,7 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
                                                     // handler.
                                                     selterllc_Glob.finalEditedBitmapImage = getMainFrameBitmap(mainlayout);
 
-                                                    try {
-                                                        OutputStream fOut = new FileOutputStream(New_File);
+                                                    try (OutputStream fOut = new FileOutputStream(New_File)) {
                                                         selterllc_Glob.finalEditedBitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                                                         fOut.flush();
                                                         fOut.close();
@@ -850,11 +848,12 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
                                                                     }
                                                                 });
 
-
+                                                        image_path = New_File.getAbsolutePath();
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
+                                                        // Nothing was written, so nothing is shared.
+                                                        image_path = null;
                                                     }
-                                                    image_path = New_File.getAbsolutePath();
 
 
                                                     mainlayout.setDrawingCacheEnabled(false);
@@ -991,13 +990,16 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
         public void onBindViewHolder(selterllc_CertiAdapter_New.MyClass holder, final int position) {
             try {
                 // Thumbnails are stretched to exactly 250x300 without keeping the aspect ratio.
-                holder.cvTextureItem.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeStream(context.getAssets().open(certiLists.get(position))), 250, 300, false));
+                holder.cvTextureItem.setImageBitmap(Bitmap.createScaledBitmap(selterllc_Glob.decodeAsset(context, certiLists.get(position)), 250, 300, false));
 
-                // Each bind also loads the first asset into certiimage, which puts a default
-                // certificate on screen once the grid binds a row. get(0) cannot fail here, since
-                // binding only happens when the list is not empty.
-                selterllc_Glob.bitmapcerti = BitmapFactory.decodeStream(context.getAssets().open(certiLists.get(0)));
-                certiimage.setImageBitmap(selterllc_Glob.bitmapcerti);
+                // While certiimage is still empty, a bind loads the first asset into it, which
+                // puts a default certificate on screen once the grid binds a row; a background
+                // picked later stays. get(0) cannot fail here, since binding only happens when
+                // the list is not empty.
+                if (certiimage.getDrawable() == null) {
+                    selterllc_Glob.bitmapcerti = selterllc_Glob.decodeAsset(context, certiLists.get(0));
+                    certiimage.setImageBitmap(selterllc_Glob.bitmapcerti);
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1010,7 +1012,7 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
 
                      if (LAYOUT_ONE == 0) {
                     try {
-                        selterllc_Glob.bitmapcerti = BitmapFactory.decodeStream(context.getAssets().open(certiLists.get(position)));
+                        selterllc_Glob.bitmapcerti = selterllc_Glob.decodeAsset(context, certiLists.get(position));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1022,7 +1024,7 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
 
                     } else {
                     try {
-                        selterllc_Glob.bitmapcerti = BitmapFactory.decodeStream(context.getAssets().open(certiLists.get(position)));
+                        selterllc_Glob.bitmapcerti = selterllc_Glob.decodeAsset(context, certiLists.get(position));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

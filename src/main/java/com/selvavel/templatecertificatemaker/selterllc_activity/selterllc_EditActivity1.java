@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
@@ -57,15 +56,14 @@ import java.util.Date;
 import java.util.Random;
 
 public class selterllc_EditActivity1 extends AppCompatActivity implements View.OnClickListener {
-    static RelativeLayout mainlayout;
+    RelativeLayout mainlayout;
     /**
-     * mViews is static, so it outlives this activity instance and is shared by every instance.
-     * Text views and signature views are both tracked in it.
+     * Views added on this screen. Text views and signature views are both tracked in it.
      */
-    public static ArrayList<View> mViews = new ArrayList<>();
+    public ArrayList<View> mViews = new ArrayList<>();
     public static Bitmap signaturs;
-    static FrameLayout singview;
-    static FrameLayout textView;
+    FrameLayout singview;
+    FrameLayout textView;
     LinearLayout adChoicesContainer;
     LinearLayout adView;
     AlertDialog alertDialog;
@@ -148,8 +146,9 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
                 // it.
                 if (selterllc_EditActivity1.this.gridviewcerti.getVisibility() == 0) {
                     selterllc_EditActivity1.this.gridviewcerti.setVisibility(8);
+                } else {
+                    selterllc_EditActivity1.this.gridviewcerti.setVisibility(0);
                 }
-                selterllc_EditActivity1.this.gridviewcerti.setVisibility(0);
             }
         });
         // The adapter keeps a reference to certiLists, so the list must be filled before the
@@ -364,8 +363,8 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
         singstickerView.setBitmap(Signature.signatureBitmap);
         singstickerView.setOperationListener(new selterllc_StickerView.OperationListener() {
             public void onDeleteClick() {
-                selterllc_EditActivity1.mViews.remove(singstickerView);
-                selterllc_EditActivity1.singview.removeView(singstickerView);
+                selterllc_EditActivity1.this.mViews.remove(singstickerView);
+                selterllc_EditActivity1.this.singview.removeView(singstickerView);
             }
 
             public void onEdit(selterllc_StickerView selterllc_stickerView) {
@@ -379,9 +378,9 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
             public void onTop(selterllc_StickerView selterllc_stickerView) {
                 // This moves the view to the end of mViews. It changes the list order only, not
                 // the drawing order in the layout.
-                int position = selterllc_EditActivity1.mViews.indexOf(selterllc_stickerView);
-                if (position != selterllc_EditActivity1.mViews.size() - 1) {
-                    selterllc_EditActivity1.mViews.add(selterllc_EditActivity1.mViews.size(), selterllc_EditActivity1.mViews.remove(position));
+                int position = selterllc_EditActivity1.this.mViews.indexOf(selterllc_stickerView);
+                if (position != selterllc_EditActivity1.this.mViews.size() - 1) {
+                    selterllc_EditActivity1.this.mViews.add(selterllc_EditActivity1.this.mViews.size(), selterllc_EditActivity1.this.mViews.remove(position));
                 }
             }
         });
@@ -395,8 +394,8 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
         novoappzoneStickerView.setBitmap(TextActivity.finalBitmapText);
         novoappzoneStickerView.setOperationListener(new selterllc_StickerView.OperationListener() {
             public void onDeleteClick() {
-                selterllc_EditActivity1.mViews.remove(novoappzoneStickerView);
-                selterllc_EditActivity1.textView.removeView(novoappzoneStickerView);
+                selterllc_EditActivity1.this.mViews.remove(novoappzoneStickerView);
+                selterllc_EditActivity1.this.textView.removeView(novoappzoneStickerView);
             }
 
             public void onEdit(selterllc_StickerView selterllc_stickerView) {
@@ -406,9 +405,9 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
             }
 
             public void onTop(selterllc_StickerView selterllc_stickerView) {
-                int position = selterllc_EditActivity1.mViews.indexOf(selterllc_stickerView);
-                if (position != selterllc_EditActivity1.mViews.size() - 1) {
-                    selterllc_EditActivity1.mViews.add(selterllc_EditActivity1.mViews.size(), selterllc_EditActivity1.mViews.remove(position));
+                int position = selterllc_EditActivity1.this.mViews.indexOf(selterllc_stickerView);
+                if (position != selterllc_EditActivity1.this.mViews.size() - 1) {
+                    selterllc_EditActivity1.this.mViews.add(selterllc_EditActivity1.this.mViews.size(), selterllc_EditActivity1.this.mViews.remove(position));
                 }
             }
         });
@@ -514,11 +513,14 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
 
         public void onBindViewHolder(MyClass myClass, final int i) {
             try {
-                // Each bind also decodes the first template into certiimage.
-                selterllc_EditActivity1.this.certiimage.setImageBitmap(BitmapFactory.decodeStream(this.context.getAssets().open(this.certiLists.get(0))));
+                // While certiimage is still empty, a bind decodes the first template into it; a
+                // template picked later stays.
+                if (selterllc_EditActivity1.this.certiimage.getDrawable() == null) {
+                    selterllc_EditActivity1.this.certiimage.setImageBitmap(selterllc_Glob.decodeAsset(this.context, this.certiLists.get(0)));
+                }
                 // Thumbnails are scaled to a fixed 250 by 300 without filtering, whatever the
                 // asset's aspect ratio.
-                myClass.cvTextureItem.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeStream(this.context.getAssets().open(this.certiLists.get(i))), 250, 300, false));
+                myClass.cvTextureItem.setImageBitmap(Bitmap.createScaledBitmap(selterllc_Glob.decodeAsset(this.context, this.certiLists.get(i)), 250, 300, false));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -528,7 +530,7 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
                     // selterllc_Glob.bitmapcerti and shown, and the grid is hidden.
                     if (selterllc_CertiAdapter_New.this.LAYOUT_ONE == 0) {
                         try {
-                            selterllc_Glob.bitmapcerti = BitmapFactory.decodeStream(selterllc_CertiAdapter_New.this.context.getAssets().open(selterllc_CertiAdapter_New.this.certiLists.get(i)));
+                            selterllc_Glob.bitmapcerti = selterllc_Glob.decodeAsset(selterllc_CertiAdapter_New.this.context, selterllc_CertiAdapter_New.this.certiLists.get(i));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -537,7 +539,7 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
                         return;
                     }
                     try {
-                        selterllc_Glob.bitmapcerti = BitmapFactory.decodeStream(selterllc_CertiAdapter_New.this.context.getAssets().open(selterllc_CertiAdapter_New.this.certiLists.get(i)));
+                        selterllc_Glob.bitmapcerti = selterllc_Glob.decodeAsset(selterllc_CertiAdapter_New.this.context, selterllc_CertiAdapter_New.this.certiLists.get(i));
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -760,8 +762,7 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
                                                     Log.e("TAG", "onClick: URL ====>>" + New_Url);
 
                                                     selterllc_Glob.finalEditedBitmapImage = getMainFrameBitmap(mainlayout);
-                                                    try {
-                                                        OutputStream output = new FileOutputStream(New_File);
+                                                    try (OutputStream output = new FileOutputStream(New_File)) {
                                                         selterllc_Glob.finalEditedBitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, output);
                                                         output.flush();
                                                         output.close();
@@ -771,13 +772,15 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
                                                         // in selterllc_Glob.
                                                         sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(New_Url))));
                                                         MediaScannerConnection.scanFile(selterllc_EditActivity1.this, new String[]{selterllc_Glob._url}, null, new MediaScanListener());
+
+                                                        // This absolute path is what ShareActivity receives
+                                                        // under the ImgUrl extra.
+                                                        image_path = New_File.getAbsolutePath();
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
+                                                        // Nothing was written, so nothing is shared.
+                                                        image_path = null;
                                                     }
-
-                                                    // This absolute path is what ShareActivity receives
-                                                    // under the ImgUrl extra.
-                                                    image_path = New_File.getAbsolutePath();
 
                                                     mainlayout.setDrawingCacheEnabled(false);
 
@@ -798,8 +801,7 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
                                                                 i.putExtra("ImgUrl", image_path);
                                                                 startActivity(i);
                                                                 // finish closes the editor once the share screen is
-                                                                // started. Static fields such as mViews and the
-                                                                // layouts remain.
+                                                                // started.
                                                                 finish();
                                                             }
                                                         });

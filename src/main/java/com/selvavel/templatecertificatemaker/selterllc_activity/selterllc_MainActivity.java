@@ -65,8 +65,8 @@ public class selterllc_MainActivity extends AppCompatActivity implements View.On
 
         getWindow().setFlags(1024, 1024);
         // Banner and native ads are set up only after a delay of AllKeyClass.ad_refresher, so the
-        // screen first appears without them.
-        new Handler().postDelayed(new Runnable() {
+        // screen first appears without them, and again after each further delay until onStop.
+        handler.postDelayed(myRunnable = new Runnable() {
             @Override
             public void run() {
                 // Posted on the field handler, the same one onStop clears.
@@ -215,6 +215,15 @@ public class selterllc_MainActivity extends AppCompatActivity implements View.On
             }
         });
 
+    }
+
+    /**
+     * Starts the ad refresh again that onStop removed.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(myRunnable, AllKeyClass.ad_refresher);
     }
 
     /**

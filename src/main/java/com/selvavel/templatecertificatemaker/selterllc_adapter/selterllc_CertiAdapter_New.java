@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,6 @@ import com.selvavel.templatecertificatemaker.selterllc_activity.selterllc_EditAc
 import com.selvavel.templatecertificatemaker.selterllc_model.selterllc_Glob;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -64,9 +62,7 @@ public class selterllc_CertiAdapter_New extends RecyclerView.Adapter<selterllc_C
 
         try {
             // Each entry is a path relative to the assets root.
-            InputStream inputStream = context.getAssets().open(certiLists.get(position));
-
-            Bitmap mbitmap = BitmapFactory.decodeStream(inputStream);
+            Bitmap mbitmap = selterllc_Glob.decodeAsset(context, certiLists.get(position));
 
             // Thumbnails are forced to 250 by 300 pixels whatever the source ratio, without
             // filtering. If the asset does not decode, decodeStream gives null and this call
@@ -91,7 +87,7 @@ public class selterllc_CertiAdapter_New extends RecyclerView.Adapter<selterllc_C
                             try {
                                 // On IOException bitmapcerti keeps its previous value, and the
                                 // editor still opens.
-                                selterllc_Glob.bitmapcerti = BitmapFactory.decodeStream(context.getAssets().open(certiLists.get(position)));
+                                selterllc_Glob.bitmapcerti = selterllc_Glob.decodeAsset(context, certiLists.get(position));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -101,7 +97,7 @@ public class selterllc_CertiAdapter_New extends RecyclerView.Adapter<selterllc_C
 
                         } else {
                             try {
-                                selterllc_Glob.bitmapcerti = BitmapFactory.decodeStream(context.getAssets().open(certiLists.get(position)));
+                                selterllc_Glob.bitmapcerti = selterllc_Glob.decodeAsset(context, certiLists.get(position));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }

@@ -2,15 +2,19 @@ package com.selvavel.templatecertificatemaker.selterllc_activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvavel.templatecertificatemaker.R;
 import com.selvavel.templatecertificatemaker.TestSupport;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.IntFunction;
 
@@ -79,6 +84,10 @@ public class EditorTest {
             assertEquals(View.GONE, grid.getVisibility());
             editor.findViewById(R.id.txtframes).performClick();
             assertEquals(View.VISIBLE, grid.getVisibility());
+            // rows bound again keep the picked template
+            ((RecyclerView) grid).getAdapter().notifyDataSetChanged();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertTrue(asset(editor, TEMPLATES[e] + "/2.png").sameAs(shown(certi)));
         }
     }
 

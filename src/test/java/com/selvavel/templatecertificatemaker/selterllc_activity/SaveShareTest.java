@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -29,10 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +93,20 @@ public class SaveShareTest {
         assertEquals("image/*", send.getType());
         try (InputStream in = share.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class))) {
             assertArrayEquals(Files.readAllBytes(saved.toPath()), in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void aWriteThatFailsIsReportedAndNothingIsShared() throws Exception {
+        // a file where the app folder belongs, so no image can be written into it
+        Files.write(new File(pictures, selterllc_Glob.app_name).toPath(), new byte[0]);
+        for (Class<? extends Activity> cls : List.of(selterllc_EditActivity.class, selterllc_EditActivity1.class)) {
+            ShadowToast.reset();
+            Activity editor = Robolectric.buildActivity(cls).setup().get();
+            editor.findViewById(R.id.save).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.txtdownload).performClick();
+            assertTrue(TestSupport.idleUntil(() -> "Something are wrong".equals(ShadowToast.getTextOfLatestToast()), 30000));
+            assertNull(shadowOf(editor).getNextStartedActivity());
         }
     }
 

@@ -40,10 +40,12 @@ public class TextSignatureTest {
     @Before
     public void setUp() {
         TestSupport.keys(1, 2, 3);
-        selterllc_EditActivity.mViews.clear();
-        selterllc_EditActivity1.mViews.clear();
         TextActivity.finalBitmapText = null;
         Signature.signatureBitmap = null;
+    }
+
+    private static List<View> views(Activity editor) {
+        return editor instanceof selterllc_EditActivity ? ((selterllc_EditActivity) editor).mViews : ((selterllc_EditActivity1) editor).mViews;
     }
 
     private static Intent started(Activity editor, int button, int requestCode) {
@@ -99,8 +101,7 @@ public class TextSignatureTest {
             assertEquals(1, texts.getChildCount());
             tapDelete(texts, first);
             assertEquals(cls.getSimpleName(), 0, texts.getChildCount());
-            List<View> views = cls == selterllc_EditActivity.class ? selterllc_EditActivity.mViews : selterllc_EditActivity1.mViews;
-            assertFalse(views.contains(firstView) || views.contains(secondView));
+            assertFalse(views(editor).contains(firstView) || views(editor).contains(secondView));
         }
     }
 
@@ -125,6 +126,9 @@ public class TextSignatureTest {
 
             shadowOf(editor).receiveResult(request, RESULT_OK, null);
             assertEquals(1, signs.getChildCount());
+            // each editor keeps its own views
+            assertEquals(1, views(editor).size());
+            assertTrue(views(Robolectric.buildActivity(cls).setup().get()).isEmpty());
             assertEquals(0, ((ViewGroup) editor.findViewById(R.id.textView)).getChildCount());
             tapDelete(signs, sign);
             assertEquals(cls.getSimpleName(), 0, signs.getChildCount());
