@@ -50,7 +50,7 @@ public static void appadx(Activity BaseActivity, Mycall mycall)
 {
 
     // Unity is initialised on every call, before any fallback path can reach loadInterstital.
-    UnityAds.initialize(BaseActivity, AllKeyClass.UInterID,AllKeyClass.UnityTestMode);
+    UnityAds.initialize(BaseActivity, AllKeyClass.UnityGameID,AllKeyClass.UnityTestMode);
     // This only shows an ad that Ads has already loaded into mRewardedAd. This method never loads
     // one itself.
     if(AllKeyClass.mRewardedAd!=null)
@@ -59,7 +59,7 @@ public static void appadx(Activity BaseActivity, Mycall mycall)
             @Override
             public void onUserEarnedReward(RewardItem rewardItem) {
                 // Preload the next rewarded ad
-                Ads(BaseActivity,mycall);
+                Ads(BaseActivity,null);
             }
         });
 
@@ -72,9 +72,10 @@ public static void appadx(Activity BaseActivity, Mycall mycall)
                 Log.e("dffdsfd", "onAdFailedToShowFullScreenContent:" + adError);
 
 
-               // A show failure only starts a reload. The caller's callback is not invoked on this
-               // path.
-               Ads(BaseActivity,mycall);
+               // A show failure starts a reload and, as mRewardedAd is now empty, falls back to
+               // the network in element 1, which calls the caller's callback.
+               Ads(BaseActivity,null);
+               appadx(BaseActivity,mycall);
 
             }
 
@@ -85,11 +86,13 @@ public static void appadx(Activity BaseActivity, Mycall mycall)
 
                 // The next rewarded ad is loaded before control goes back to the caller, so the
                 // next call can find mRewardedAd set.
-                Ads(BaseActivity,mycall);
+                Ads(BaseActivity,null);
                 mycall.callback();
 
             }
         });
+        // A shown ad is spent: until the reload is done, the next call falls back.
+        AllKeyClass.mRewardedAd = null;
     }else
     {
         Log.e("TAG", "taglog");
@@ -97,10 +100,8 @@ public static void appadx(Activity BaseActivity, Mycall mycall)
         // No rewarded ad ready: fall back to the second-priority network
         if(AllKeyClass.addadsposlist.get(1).getPriority() == 1)
         {
-
-
-
-            appadx(BaseActivity,mycall);
+            // Google again has no ad ready, so the caller goes on without one.
+            mycall.callback();
         }else if (AllKeyClass.addadsposlist.get(1).getPriority() == 2)
         {
             Facebookads(BaseActivity,mycall);
@@ -114,7 +115,8 @@ public static void appadx(Activity BaseActivity, Mycall mycall)
 
 /**
  * Loads a rewarded ad into AllKeyClass.mRewardedAd for a later appadx call. A successful load
- * shows nothing. A failed load falls back to the network in element 1.
+ * shows nothing. A failed load falls back to the network in element 1, unless mycall is null
+ * (a preload after a shown ad), when it shows nothing either.
  */
 public static void Ads(Activity BaseActivity, Mycall mycall)
 {
@@ -132,6 +134,9 @@ public static void Ads(Activity BaseActivity, Mycall mycall)
         @Override
         public void onAdFailedToLoad(LoadAdError loadAdError) {
             Log.e("TAG", "onAdFailedToShowFullScreenContent:" + loadAdError);
+            if (mycall == null) {
+                return;
+            }
 
             if(AllKeyClass.addadsposlist.get(1).getPriority() == 1)
             {
@@ -154,7 +159,7 @@ public static void Facebookads(Activity BaseActivity,Mycall mycall) {
            Log.e("TAG", ""+ AllKeyClass.FB_INTERSTITIAL );
     // This replaces the shared FanInterstitialAd, so the isAdLoaded check in the listener tests
     // this new instance.
-    AllKeyClass.FanInterstitialAd = new InterstitialAd(BaseActivity, AllKeyClass.FB_REWARDED_VIDEO);
+    AllKeyClass.FanInterstitialAd = new InterstitialAd(BaseActivity, AllKeyClass.FB_INTERSTITIAL);
     InterstitialAdListener InterstitialAdListeners = new InterstitialAdListener() {
         @Override
         public void onError(Ad ad, com.facebook.ads.AdError adError) {

@@ -46,7 +46,7 @@ public class AppIntent {
 public static void Appinteradx(Activity BaseActivity, MyCallback myCallback)
 {
 
-        UnityAds.initialize(BaseActivity, AllKeyClass.UInterID,AllKeyClass.UnityTestMode);
+        UnityAds.initialize(BaseActivity, AllKeyClass.UnityGameID,AllKeyClass.UnityTestMode);
         // Only Ads fills AmInterstitialAd. When it is empty, the Facebook interstitial is used
         // whatever the list order says.
         if(AllKeyClass.AmInterstitialAd!=null)
@@ -59,9 +59,10 @@ public static void Appinteradx(Activity BaseActivity, MyCallback myCallback)
                     Log.e("dffdsfd", "onAdFailedToShowFullScreenContent:" + adError);
 
 
-                    // A show failure only starts a reload. callbackCall is not invoked on this
-                    // path.
-                    Ads(BaseActivity,myCallback);
+                    // A show failure starts a reload and, as AmInterstitialAd is now empty, falls
+                    // back to the Facebook interstitial, which runs callbackCall.
+                    Ads(BaseActivity,null);
+                    Appinteradx(BaseActivity,myCallback);
 
                 }
 
@@ -72,11 +73,13 @@ public static void Appinteradx(Activity BaseActivity, MyCallback myCallback)
 
                     // The next interstitial is loaded first, so the following call can show it at
                     // once.
-                    Ads(BaseActivity,myCallback);
+                    Ads(BaseActivity,null);
                     myCallback.callbackCall();
 
                 }
             });
+            // A shown ad is spent: until the reload is done, the next call uses Facebook.
+            AllKeyClass.AmInterstitialAd = null;
         }else
         {
             Log.e("TAG", "taglog");
@@ -88,7 +91,8 @@ public static void Appinteradx(Activity BaseActivity, MyCallback myCallback)
 
     /**
      * Stores a loaded interstitial for the next Appinteradx call without showing it. On a failed
-     * load, the network in element 1 is tried, and that can start a show right away.
+     * load, the network in element 1 is tried, and that can start a show right away, unless
+     * myCallback is null (a preload after a shown ad).
      */
     public static void Ads(Activity BaseActivity, MyCallback myCallback)
     {
@@ -107,6 +111,9 @@ public static void Appinteradx(Activity BaseActivity, MyCallback myCallback)
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.e("TAG", "onAdFailedToShowFullScreenContent:" + loadAdError);
+                if (myCallback == null) {
+                    return;
+                }
 
                 // Fall back to the second-priority network
                 if(AllKeyClass.addadsposlist.get(1).getPriority() == 1)

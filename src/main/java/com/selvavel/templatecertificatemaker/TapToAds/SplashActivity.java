@@ -1,5 +1,6 @@
 package com.selvavel.templatecertificatemaker.TapToAds;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
@@ -193,6 +194,19 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
+     * Without the ad keys nothing past the splash can run: the user may fetch them again or close
+     * the app.
+     */
+    void keysFailed() {
+        new AlertDialog.Builder(SplashActivity.this)
+                .setMessage("Could not load the app settings.")
+                .setCancelable(false)
+                .setPositiveButton("Retry", (d, which) -> getcomadsadmin())
+                .setNegativeButton("Close", (d, which) -> finishAffinity())
+                .show();
+    }
+
+    /**
      * The local ProgressDialog shadows the dialog1 field. It is dismissed in both onResponse and
      * onFailure, so it never outlives the request.
      */
@@ -226,7 +240,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
                 // body() is null for non-2xx codes or an empty body. When it is null or status is
-                // false, nothing below runs, so the ad chain and navigation never start.
+                // false, the keys are missing and keysFailed() offers a retry.
                 if (response.body() != null && response.body().isStatus()) {
                     Log.e("TAG", "AM_APP_OPEN      ===        " + response.body().getResponse().getADX_app_open());
                     Log.e("TAG", "AM_REWARDED_VIDEO      ===        " + response.body().getResponse().getADX_rewarded_video());
@@ -267,23 +281,24 @@ public class SplashActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             AppIntent.loadunityinterads();
-                            UnityAds.initialize(SplashActivity.this, AllKeyClass.UInterID, AllKeyClass.UnityTestMode);
-                            UnityAds.initialize(SplashActivity.this, AllKeyClass.UbannerID, AllKeyClass.UnityTestMode);
+                            UnityAds.initialize(SplashActivity.this, AllKeyClass.UnityGameID, AllKeyClass.UnityTestMode);
+                            UnityAds.initialize(SplashActivity.this, AllKeyClass.UnityGameID, AllKeyClass.UnityTestMode);
 
                             Ads();
                         }
                     }, 1000);
 
 
+                } else {
+                    keysFailed();
                 }
 
             }
 
             @Override
             public void onFailure(retrofit2.Call<Home_modal> call, Throwable t) {
-                // Only the dialog is dismissed and there is no retry, so the splash stays on
-                // screen.
                 dialog1.dismiss();
+                keysFailed();
 
             }
         });

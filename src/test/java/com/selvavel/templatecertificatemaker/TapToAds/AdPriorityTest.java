@@ -23,6 +23,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.selvavel.templatecertificatemaker.R;
 import com.selvavel.templatecertificatemaker.selterllc_activity.StartActivityNew;
 import com.selvavel.templatecertificatemaker.selterllc_activity.selterllc_MainActivity;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +78,14 @@ public class AdPriorityTest {
         assertNull(AllKeyClass.FanInterstitialAd);
         assertNotSame(loaded, AllKeyClass.AmInterstitialAd);
 
+        // The reload fails: no other ad shows, and the next call goes to Facebook
+        AllKeyClass.UnityGameID = "game";
+        AllKeyClass.AM_INTERSTITIAL = "";
+        assertEquals(1, interstitial());
+        assertEquals("game", UnityAds.gameId);
+        assertEquals(1, interstitial());
+        assertTrue(AllKeyClass.FanInterstitialAd.isAdLoaded());
+
         AllKeyClass.AmInterstitialAd = null;
         assertEquals(1, interstitial());
         assertTrue(AllKeyClass.FanInterstitialAd.isAdLoaded());
@@ -98,6 +107,7 @@ public class AdPriorityTest {
 
     @Test
     public void rewardedAdIsShownElseElementOnesNetwork() {
+        AllKeyClass.UnityGameID = "game";
         Adsreword.Ads(act, null);
         assertTrue(idleUntil(() -> AllKeyClass.mRewardedAd != null, 5000));
         Object loaded = AllKeyClass.mRewardedAd;
@@ -105,14 +115,23 @@ public class AdPriorityTest {
         Adsreword.FanInter(act, () -> calls++);
         idle(3000);
         assertEquals(1, calls);
+        assertEquals("game", UnityAds.gameId);
         assertNull(AllKeyClass.FanInterstitialAd);
         assertNotSame(loaded, AllKeyClass.mRewardedAd);
 
-        AllKeyClass.mRewardedAd = null;
-        Adsreword.FanInter(act, () -> calls++);
-        idle(3000);
-        assertEquals(2, calls);
+        // The reload fails: no other ad shows; the next call goes to Facebook's interstitial id
+        AllKeyClass.AM_REWARDED_VIDEO = AllKeyClass.FB_REWARDED_VIDEO = "";
+        for (int i = 2; i < 4; i++) {
+            Adsreword.FanInter(act, () -> calls++);
+            idle(3000);
+            assertEquals(i, calls);
+        }
         assertTrue(AllKeyClass.FanInterstitialAd.isAdLoaded());
+
+        // Google in element 1 too: the caller goes on without an ad
+        keys(1, 1, 3);
+        Adsreword.FanInter(act, () -> calls++);
+        assertEquals(4, calls);
     }
 
     @Test

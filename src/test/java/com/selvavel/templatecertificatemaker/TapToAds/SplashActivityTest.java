@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -13,6 +15,7 @@ import android.net.ConnectivityManager;
 import com.selvavel.templatecertificatemaker.R;
 import com.selvavel.templatecertificatemaker.TestSupport;
 import com.selvavel.templatecertificatemaker.selterllc_activity.StartActivityNew;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,6 +59,7 @@ public class SplashActivityTest {
         assertEquals("test-adx-interstitial", AllKeyClass.AM_INTERSTITIAL);
         assertEquals("test-fb-native-banner", AllKeyClass.FB_BANNER_50);
         assertEquals("test-unity-game-id", AllKeyClass.UnityGameID);
+        assertEquals("test-unity-game-id", UnityAds.gameId);
         assertEquals("com.selvavel.templatecertificatemaker", AllKeyClass.PKG_NEW);
         assertEquals(3, AllKeyClass.addadsposlist.size());
         assertEquals(2, AllKeyClass.addadsposlist.get(1).getPriority());
@@ -63,16 +67,24 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void statusFalseLeavesTheSplashWhereItIs() throws Exception {
+    public void noServerOrStatusFalseOffersRetryAndClose() throws Exception {
+        AllKeyClass.AM_INTERSTITIAL = null;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AlertDialog retry = failed(null);
+
         File data = File.createTempFile("ads", ".json");
         Files.write(data.toPath(), "{\"other.package\": {\"high_priority\": [1, 2, 3]}}".getBytes());
         serve(data.getPath());
-        AllKeyClass.AM_INTERSTITIAL = null;
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-
-        TestSupport.idleUntil(() -> false, 5000);
+        retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        failed(retry).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertTrue(TestSupport.idleUntil(splash::isFinishing, 5000));
         assertNull(shadowOf(splash).peekNextStartedActivity());
         assertNull(AllKeyClass.AM_INTERSTITIAL);
+    }
+
+    private static AlertDialog failed(Dialog last) {
+        assertTrue(TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != last && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog), 10000));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
