@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -111,9 +112,8 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
        setContentView(R.layout.activity_edit);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar on this
-        // screen.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar on this screen.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         bind();
 
         // Must run before the adapter is built below, because the adapter keeps this very list
@@ -460,9 +460,9 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled results add nothing. Request codes 100 and 101
-        // match the startActivityForResult calls for text and signature.
-        if (resultCode == -1) {
+        // Cancelled results add nothing. Request codes 100 and 101 match the
+        // startActivityForResult calls for text and signature.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 2:
                     addsticker();

@@ -2,6 +2,7 @@ package com.selvavel.templatecertificatemaker.selterllc_activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,6 +17,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -110,8 +112,8 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         bind();
     }
 
@@ -144,10 +146,10 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
             public void onClick(View view) {
                 // gridviewcerti is read when the click happens, which is after bind has assigned
                 // it.
-                if (selterllc_EditActivity1.this.gridviewcerti.getVisibility() == 0) {
-                    selterllc_EditActivity1.this.gridviewcerti.setVisibility(8);
+                if (selterllc_EditActivity1.this.gridviewcerti.getVisibility() == View.VISIBLE) {
+                    selterllc_EditActivity1.this.gridviewcerti.setVisibility(View.GONE);
                 } else {
-                    selterllc_EditActivity1.this.gridviewcerti.setVisibility(0);
+                    selterllc_EditActivity1.this.gridviewcerti.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -290,20 +292,20 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
             DisableAll();
             // The certificate grid and the sticker grid are hidden so that only the category list
             // shows.
-            findViewById(R.id.gridcerti).setVisibility(8);
-            this.gvSticker.setVisibility(8);
+            findViewById(R.id.gridcerti).setVisibility(View.GONE);
+            this.gvSticker.setVisibility(View.GONE);
             // The sticker button toggles the category list. Each opening rebuilds hmArrayList and
             // creates a new adapter.
-            if (this.hlvStickerList.getVisibility() != 0) {
-                this.hlvStickerList.setVisibility(0);
+            if (this.hlvStickerList.getVisibility() != View.VISIBLE) {
+                this.hlvStickerList.setVisibility(View.VISIBLE);
                 SticketAddList();
                 this.aonedeveStickerAdapter = new selterllc_Aone_deve_StickerAdapter(this, this.hmArrayList);
                 Log.d("MyLog1", "imge list==" + this.hmArrayList.size());
                 this.hlvStickerList.setAdapter(this.aonedeveStickerAdapter);
                 return;
             }
-            this.hlvStickerList.setVisibility(8);
-            this.gvSticker.setVisibility(8);
+            this.hlvStickerList.setVisibility(View.GONE);
+            this.gvSticker.setVisibility(View.GONE);
         }
     }
 
@@ -313,7 +315,7 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
             this.adView = (LinearLayout) getLayoutInflater().inflate(R.layout.ad_unit, this.nativeAdContainer, false);
             this.nativeAdContainer.addView(this.adView);
             if (isOnline()) {
-                this.nativeAdContainer.setVisibility(8);
+                this.nativeAdContainer.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -323,10 +325,10 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK, so cancelled results add nothing. Each request code reads the static
+        // Cancelled results add nothing. Each request code reads the static
         // bitmap of one activity: 100 reads TextActivity, 101 reads Signature, and 2 reads
         // Stickermain_activity.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 2:
                     addsticker();
@@ -534,7 +536,7 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        selterllc_EditActivity1.this.gridviewcerti.setVisibility(8);
+                        selterllc_EditActivity1.this.gridviewcerti.setVisibility(View.GONE);
                         selterllc_EditActivity1.this.certiimage.setImageBitmap(selterllc_Glob.bitmapcerti);
                         return;
                     }
@@ -543,7 +545,7 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
-                    selterllc_EditActivity1.this.gridviewcerti.setVisibility(8);
+                    selterllc_EditActivity1.this.gridviewcerti.setVisibility(View.GONE);
                     selterllc_EditActivity1.this.certiimage.setImageBitmap(selterllc_Glob.bitmapcerti);
                 }
             });
@@ -622,7 +624,7 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
 
     public boolean isOnline() {
         // A connecting network counts as online, so true does not promise a usable link.
-        NetworkInfo netInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo netInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return netInfo != null && netInfo.isConnectedOrConnecting();
     }
 
