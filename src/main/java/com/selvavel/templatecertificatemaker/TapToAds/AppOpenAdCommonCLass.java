@@ -37,11 +37,10 @@ public abstract class AppOpenAdCommonCLass {
         }
     }
     public static void Appopenadx(Activity BaseActivity, Class cls) {
-        Handler mainHandler;
         // new Handler() binds to the Looper of the calling thread, so this must be called from a
         // thread that has one, such as the main thread. The load starts 2000 ms later, and
         // BaseActivity is used after that delay.
-        mainHandler = new Handler();
+        Handler mainHandler = new Handler();
         // Load the app open ad after a short delay
         mainHandler.postDelayed(() -> {
             AdRequest adRequest = new AdRequest.Builder().build();

@@ -9,8 +9,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -73,8 +71,6 @@ public class SplashActivity extends AppCompatActivity {
             dialog1.setCancelable(false);
             dialog1.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog1.show();
-            FrameLayout frameLayout = dialog1.findViewById(R.id.am_native_advance);
-            ImageView ivsquare = dialog1.findViewById(R.id.img_square);
             Button noBtn = dialog1.findViewById(R.id.btnNo);
             noBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -211,8 +207,7 @@ public class SplashActivity extends AppCompatActivity {
      * onFailure, so it never outlives the request.
      */
     public void getcomadsadmin() {
-        final ProgressDialog dialog1;
-        dialog1 = new ProgressDialog(SplashActivity.this);
+        final ProgressDialog dialog1 = new ProgressDialog(SplashActivity.this);
         dialog1.setMessage("Loading...");
         dialog1.show();
 

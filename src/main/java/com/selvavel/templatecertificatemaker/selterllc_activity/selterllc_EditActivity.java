@@ -814,8 +814,7 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
                                                     Log.e("TAG", "onClick: New_File ====>>" + New_File);
 
 
-                                                    String strpath = "";
-                                                    strpath = New_path.getAbsolutePath() + "/" + selterllc_Glob.app_name + "/" + mImageName;
+                                                    String strpath = New_path.getAbsolutePath() + "/" + selterllc_Glob.app_name + "/" + mImageName;
                                                     selterllc_Glob._url = New_path.getAbsolutePath() + "/" + selterllc_Glob.app_name + "/" + mImageName;
                                                     Log.e("TAG", "onClick: URL ====>>" + strpath);
 

@@ -118,22 +118,22 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
     }
 
     private void bind() {
-        mainlayout = (RelativeLayout) findViewById(R.id.mainlayout);
+        mainlayout = findViewById(R.id.mainlayout);
         mainlayout.setOnClickListener(this);
-        this.certiimage = (ImageView) findViewById(R.id.certiimage);
-        this.iv_text = (ImageView) findViewById(R.id.iv_text);
+        this.certiimage = findViewById(R.id.certiimage);
+        this.iv_text = findViewById(R.id.iv_text);
         this.iv_text.setOnClickListener(this);
-        this.iv_sticker = (ImageView) findViewById(R.id.iv_sticker);
+        this.iv_sticker = findViewById(R.id.iv_sticker);
         this.iv_sticker.setOnClickListener(this);
-        this.save = (ImageView) findViewById(R.id.save);
+        this.save = findViewById(R.id.save);
         this.save.setOnClickListener(this);
-        textView = (FrameLayout) findViewById(R.id.textView);
-        singview = (FrameLayout) findViewById(R.id.singview);
-        this.hlSticker = (selterllc_HorizontalListView) findViewById(R.id.hlSticker);
-        this.hlvStickerList = (selterllc_HorizontalListView) findViewById(R.id.hlvStickerList);
-        this.gvSticker = (selterllc_HorizontalListView) findViewById(R.id.gvSticker);
-        this.txtframes = (ImageView) findViewById(R.id.txtframes);
-        this.txtsignature = (ImageView) findViewById(R.id.txtsignature);
+        textView = findViewById(R.id.textView);
+        singview = findViewById(R.id.singview);
+        this.hlSticker = findViewById(R.id.hlSticker);
+        this.hlvStickerList = findViewById(R.id.hlvStickerList);
+        this.gvSticker = findViewById(R.id.gvSticker);
+        this.txtframes = findViewById(R.id.txtframes);
+        this.txtsignature = findViewById(R.id.txtsignature);
         this.txtsignature.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 selterllc_EditActivity1.this.startActivityForResult(new Intent(selterllc_EditActivity1.this, Signature.class), 101);
@@ -157,7 +157,7 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
         // adapter is created below. Entries are asset-relative paths, such as potrait/ followed by
         // the file name.
         listcertiimages("potrait");
-        this.gridviewcerti = (RecyclerView) findViewById(R.id.gridcerti);
+        this.gridviewcerti = findViewById(R.id.gridcerti);
         this.certificateadapter = new selterllc_CertiAdapter_New(this.certiLists, this, 0);
         this.gridviewcerti.setAdapter(this.certificateadapter);
     }
@@ -355,7 +355,7 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
             this.view_id -= this.view_id * 2;
         }
         this.sticker.setId(this.view_id);
-        this.stickerviewId.add(Integer.valueOf(this.view_id));
+        this.stickerviewId.add(this.view_id);
         this.sticker.setOnClickListener(new StickerClickListener());
         mainlayout.addView(this.sticker);
     }
@@ -560,7 +560,7 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
 
             public MyClass(View view) {
                 super(view);
-                this.cvTextureItem = (ImageView) view.findViewById(R.id.cvTextureItem);
+                this.cvTextureItem = view.findViewById(R.id.cvTextureItem);
             }
         }
     }
@@ -604,11 +604,11 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
     private void SticketAddList() {
         this.hmArrayList = new ArrayList<>();
         this.hmArrayList.clear();
-        this.hmArrayList.add(Integer.valueOf(R.drawable.s4));
-        this.hmArrayList.add(Integer.valueOf(R.drawable.magic_75));
-        this.hmArrayList.add(Integer.valueOf(R.drawable.clipart_9));
-        this.hmArrayList.add(Integer.valueOf(R.drawable.magic_1));
-        this.hmArrayList.add(Integer.valueOf(R.drawable.comic));
+        this.hmArrayList.add(R.drawable.s4);
+        this.hmArrayList.add(R.drawable.magic_75);
+        this.hmArrayList.add(R.drawable.clipart_9);
+        this.hmArrayList.add(R.drawable.magic_1);
+        this.hmArrayList.add(R.drawable.comic);
     }
 
     private void DisableAll() {
@@ -671,10 +671,10 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
                 // This delayed Runnable is posted on a separate Handler. onStop removes only
                 // myRunnable from handler, so this Runnable is not removed.
                 handler.postDelayed(myRunnable, AllKeyClass.ad_refresher);
-                FrameLayout adContainerView = (FrameLayout) dialog.findViewById(R.id.am_native_advance);
-                ImageView adPlaceHolder = (ImageView) dialog.findViewById(R.id.img_square);
+                FrameLayout adContainerView = dialog.findViewById(R.id.am_native_advance);
+                ImageView adPlaceHolder = dialog.findViewById(R.id.img_square);
 
-                AdsNavtiva adsNavtiva = new AdsNavtiva(selterllc_EditActivity1.this, adPlaceHolder, adContainerView);
+                new AdsNavtiva(selterllc_EditActivity1.this, adPlaceHolder, adContainerView);
             }
         }, AllKeyClass.ad_refresher);
 

@@ -62,7 +62,7 @@ public class selterllc_MainActivity extends AppCompatActivity implements View.On
         this.setContentView(R.layout.activity_main_new);
 
         AudienceNetworkAds.initialize(this);
-       ImageView llcreation = (ImageView) findViewById(R.id.llcreation);
+       ImageView llcreation = findViewById(R.id.llcreation);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Banner and native ads are set up only after a delay of AllKeyClass.ad_refresher, so the

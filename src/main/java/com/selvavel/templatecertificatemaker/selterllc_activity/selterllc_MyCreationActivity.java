@@ -73,7 +73,7 @@ public class selterllc_MyCreationActivity extends AppCompatActivity {
         File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + selterllc_Glob.app_name + "/");
         listAllImages(directory);
         lv_my_creation.setAdapter(this.novoappzoneGallaryAdapter);
-        Iv_back_creation = (ImageView) findViewById(R.id.Iv_back_creation);
+        Iv_back_creation = findViewById(R.id.Iv_back_creation);
         Iv_back_creation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

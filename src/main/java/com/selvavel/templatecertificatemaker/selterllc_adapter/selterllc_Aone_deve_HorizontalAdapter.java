@@ -62,8 +62,8 @@ public class selterllc_Aone_deve_HorizontalAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.custom_data_view_1, null);
             ViewHolder viewHolder = new ViewHolder();
-            viewHolder.rl_item = (RelativeLayout) convertView.findViewById(R.id.rl_item);
-            viewHolder.image = (ImageView) convertView.findViewById(R.id.ivImage);
+            viewHolder.rl_item = convertView.findViewById(R.id.rl_item);
+            viewHolder.image = convertView.findViewById(R.id.ivImage);
             viewHolder.itbg1 = convertView.findViewById(R.id.ivBackground);
             convertView.setTag(viewHolder);
         }

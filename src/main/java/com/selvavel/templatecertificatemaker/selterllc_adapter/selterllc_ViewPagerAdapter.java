@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.selvavel.templatecertificatemaker.R;
 
@@ -45,13 +44,13 @@ public class selterllc_ViewPagerAdapter extends PagerAdapter {
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = this.inflater.inflate(R.layout.activity_full_image_disply, container, false);
         ((ImageView) itemView.findViewById(R.id.iv_image)).setImageURI(Uri.parse(this.allFiles.get(position)));
-        ((ViewPager) container).addView(itemView);
+        container.addView(itemView);
         // ViewPager hands this view back as the key to isViewFromObject and destroyItem.
         return itemView;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((RelativeLayout) object);
     }
 }
