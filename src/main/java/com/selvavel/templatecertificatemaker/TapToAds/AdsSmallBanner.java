@@ -48,15 +48,15 @@ public class AdsSmallBanner {
 //        ************************* UnityAds Integration code start *********************************
         UnityAds.initialize(context, AllKeyClass.UbannerID, AllKeyClass.UnityTestMode);
 //        ************************* UnityAds Integration code end*********************************
-        AdView AMadView = new AdView(context);
+        AdView adView = new AdView(context);
         AdRequest adRequest = new AdRequest.Builder().build();
         // AdSize.BANNER is 320x50 dp, the same size as the Unity banner and the 50-high Facebook
         // banner.
-        AMadView.setAdSize(AdSize.BANNER);
-        AMadView.setAdUnitId(AllKeyClass.AM_BANNER);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(AllKeyClass.AM_BANNER);
         // The request is sent before the listener is attached on the next line.
-        AMadView.loadAd(adRequest);
-        AMadView.setAdListener(new AdListener() {
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
@@ -100,7 +100,7 @@ public class AdsSmallBanner {
                     // addView failure, such as a view that already has a parent, from ending the
                     // callback with an exception.
                     am_banner_container.removeAllViews();
-                    am_banner_container.addView(AMadView);
+                    am_banner_container.addView(adView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

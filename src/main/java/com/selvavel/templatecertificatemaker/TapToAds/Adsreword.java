@@ -21,7 +21,7 @@ import com.unity3d.ads.UnityAdsShowOptions;
 /**
  * Shows a full-screen ad from one of three networks and calls Mycall.callback when the ad is
  * closed. The network comes from AllKeyClass.addadsposlist: priority 1 runs appadx (AdMob), 2 runs
- * Facebookads (Facebook Audience Network) and 3 runs loadInterstital (Unity Ads).
+ * Facebookads (Facebook Audience Network) and 3 runs showUnityAd (Unity Ads).
  */
 public class Adsreword {
 
@@ -31,35 +31,35 @@ public class Adsreword {
      * callback never fires. The fallback paths read elements 1 and 2, so the list needs at least
      * three entries.
      */
-    public static void FanInter(Activity BaseActivity, Mycall mycall)
+    public static void showRewardedAd(Activity activity, Mycall mycall)
     {
         if(AllKeyClass.addadsposlist.get(0).getPriority() == 1)
     {
-        appadx(BaseActivity,mycall);
+        appadx(activity,mycall);
     }else if (AllKeyClass.addadsposlist.get(0).getPriority() == 2)
     {
-        Facebookads(BaseActivity,mycall);
+        Facebookads(activity,mycall);
     }
         else if(AllKeyClass.addadsposlist.get(0).getPriority() == 3)
     {
-        loadInterstital(BaseActivity,mycall);
+        showUnityAd(activity,mycall);
     }
 }
 
-public static void appadx(Activity BaseActivity, Mycall mycall)
+public static void appadx(Activity activity, Mycall mycall)
 {
 
-    // Unity is initialised on every call, before any fallback path can reach loadInterstital.
-    UnityAds.initialize(BaseActivity, AllKeyClass.UnityGameID,AllKeyClass.UnityTestMode);
-    // This only shows an ad that Ads has already loaded into mRewardedAd. This method never loads
+    // Unity is initialised on every call, before any fallback path can reach showUnityAd.
+    UnityAds.initialize(activity, AllKeyClass.UnityGameID,AllKeyClass.UnityTestMode);
+    // This only shows an ad that loadRewardedAd has already loaded into mRewardedAd. This method never loads
     // one itself.
     if(AllKeyClass.mRewardedAd!=null)
     {
-        AllKeyClass.mRewardedAd.show(BaseActivity, new OnUserEarnedRewardListener() {
+        AllKeyClass.mRewardedAd.show(activity, new OnUserEarnedRewardListener() {
             @Override
             public void onUserEarnedReward(RewardItem rewardItem) {
                 // Preload the next rewarded ad
-                Ads(BaseActivity,null);
+                loadRewardedAd(activity,null);
             }
         });
 
@@ -74,8 +74,8 @@ public static void appadx(Activity BaseActivity, Mycall mycall)
 
                // A show failure starts a reload and, as mRewardedAd is now empty, falls back to
                // the network in element 1, which calls the caller's callback.
-               Ads(BaseActivity,null);
-               appadx(BaseActivity,mycall);
+               loadRewardedAd(activity,null);
+               appadx(activity,mycall);
 
             }
 
@@ -86,7 +86,7 @@ public static void appadx(Activity BaseActivity, Mycall mycall)
 
                 // The next rewarded ad is loaded before control goes back to the caller, so the
                 // next call can find mRewardedAd set.
-                Ads(BaseActivity,null);
+                loadRewardedAd(activity,null);
                 mycall.callback();
 
             }
@@ -104,11 +104,11 @@ public static void appadx(Activity BaseActivity, Mycall mycall)
             mycall.callback();
         }else if (AllKeyClass.addadsposlist.get(1).getPriority() == 2)
         {
-            Facebookads(BaseActivity,mycall);
+            Facebookads(activity,mycall);
         }
         else if(AllKeyClass.addadsposlist.get(1).getPriority() == 3)
         {
-            loadInterstital(BaseActivity,mycall);
+            showUnityAd(activity,mycall);
         }
     }
 }
@@ -118,14 +118,14 @@ public static void appadx(Activity BaseActivity, Mycall mycall)
  * shows nothing. A failed load falls back to the network in element 1, unless mycall is null
  * (a preload after a shown ad), when it shows nothing either.
  */
-public static void Ads(Activity BaseActivity, Mycall mycall)
+public static void loadRewardedAd(Activity activity, Mycall mycall)
 {
 
     AdRequest adRequest = new AdRequest.Builder().build();
-    RewardedAd.load(BaseActivity, AllKeyClass.AM_REWARDED_VIDEO,adRequest, new RewardedAdLoadCallback(){
+    RewardedAd.load(activity, AllKeyClass.AM_REWARDED_VIDEO,adRequest, new RewardedAdLoadCallback(){
         @Override
-        public void onAdLoaded(RewardedAd RewardedAd) {
-            AllKeyClass.mRewardedAd=RewardedAd;
+        public void onAdLoaded(RewardedAd rewardedAd) {
+            AllKeyClass.mRewardedAd=rewardedAd;
             if (AllKeyClass.mRewardedAd == null) {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
             }
@@ -140,14 +140,14 @@ public static void Ads(Activity BaseActivity, Mycall mycall)
 
             if(AllKeyClass.addadsposlist.get(1).getPriority() == 1)
             {
-                appadx(BaseActivity,mycall);
+                appadx(activity,mycall);
             }else if (AllKeyClass.addadsposlist.get(1).getPriority() == 2)
             {
-                Facebookads(BaseActivity,mycall);
+                Facebookads(activity,mycall);
             }
             else if(AllKeyClass.addadsposlist.get(1).getPriority() == 3)
             {
-                loadInterstital(BaseActivity,mycall);
+                showUnityAd(activity,mycall);
             }
         }
     });
@@ -155,12 +155,12 @@ public static void Ads(Activity BaseActivity, Mycall mycall)
 
 
 
-public static void Facebookads(Activity BaseActivity,Mycall mycall) {
+public static void Facebookads(Activity activity,Mycall mycall) {
            Log.e("TAG", ""+ AllKeyClass.FB_INTERSTITIAL );
     // This replaces the shared FanInterstitialAd, so the isAdLoaded check in the listener tests
     // this new instance.
-    AllKeyClass.FanInterstitialAd = new InterstitialAd(BaseActivity, AllKeyClass.FB_INTERSTITIAL);
-    InterstitialAdListener InterstitialAdListeners = new InterstitialAdListener() {
+    AllKeyClass.FanInterstitialAd = new InterstitialAd(activity, AllKeyClass.FB_INTERSTITIAL);
+    InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
         @Override
         public void onError(Ad ad, com.facebook.ads.AdError adError) {
             // Ad error callback
@@ -170,11 +170,11 @@ public static void Facebookads(Activity BaseActivity,Mycall mycall) {
             // paths here use element 1.
             if (AllKeyClass.addadsposlist.get(2).getPriority() == 1)
             {
-                appadx(BaseActivity,mycall);
+                appadx(activity,mycall);
             } else if (AllKeyClass.addadsposlist.get(2).getPriority() == 2) {
-                Facebookads(BaseActivity,mycall);
+                Facebookads(activity,mycall);
             } else if (AllKeyClass.addadsposlist.get(2).getPriority() == 3) {
-                loadInterstital(BaseActivity,mycall);
+                showUnityAd(activity,mycall);
             }
         }
 
@@ -216,7 +216,7 @@ public static void Facebookads(Activity BaseActivity,Mycall mycall) {
 
     AllKeyClass.FanInterstitialAd.loadAd(
             AllKeyClass.FanInterstitialAd.buildLoadAdConfig()
-                    .withAdListener(InterstitialAdListeners)
+                    .withAdListener(interstitialAdListener)
                     .build());
 }
 
@@ -225,7 +225,7 @@ public static void Facebookads(Activity BaseActivity,Mycall mycall) {
      * Shows the Unity placement UInterID. The callback runs for every completion state, skipped
      * included. A show failure falls back to element 1.
      */
-    private static void loadInterstital(Activity BaseActivity, Mycall mycall) {
+    private static void showUnityAd(Activity activity, Mycall mycall) {
 
         IUnityAdsShowListener unityAdsShowListener = new IUnityAdsShowListener() {
             @Override
@@ -233,14 +233,14 @@ public static void Facebookads(Activity BaseActivity,Mycall mycall) {
 
                 if(AllKeyClass.addadsposlist.get(1).getPriority() == 1)
                 {
-                    appadx(BaseActivity,mycall);
+                    appadx(activity,mycall);
                 }else if (AllKeyClass.addadsposlist.get(1).getPriority() == 2)
                 {
-                    Facebookads(BaseActivity,mycall);
+                    Facebookads(activity,mycall);
                 }
                 else if(AllKeyClass.addadsposlist.get(1).getPriority() == 3)
                 {
-                    loadInterstital(BaseActivity,mycall);
+                    showUnityAd(activity,mycall);
                 }
             }
 
@@ -263,7 +263,7 @@ public static void Facebookads(Activity BaseActivity,Mycall mycall) {
             }
         };
 
-        UnityAds.show(BaseActivity, AllKeyClass.UInterID, new UnityAdsShowOptions(), unityAdsShowListener);
+        UnityAds.show(activity, AllKeyClass.UInterID, new UnityAdsShowOptions(), unityAdsShowListener);
 
     }
 

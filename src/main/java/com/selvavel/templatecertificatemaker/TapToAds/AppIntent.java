@@ -27,31 +27,31 @@ public class AppIntent {
      * Element 0 of addadsposlist picks the first network: 1 for AdMob, 2 for Facebook, 3 for
      * Unity. Any other value starts nothing.
      */
-    public static void AppIntent(Activity BaseActivity, MyCallback myCallback) {
+    public static void AppIntent(Activity activity, MyCallback myCallback) {
 
         if(AllKeyClass.addadsposlist.get(0).getPriority() == 1)
         {
-            Appinteradx(BaseActivity,myCallback);
+            Appinteradx(activity,myCallback);
         }else if (AllKeyClass.addadsposlist.get(0).getPriority() == 2)
         {
-            FanInter(BaseActivity,myCallback);
+            FanInter(activity,myCallback);
         }
         else if(AllKeyClass.addadsposlist.get(0).getPriority() == 3)
         {
-            loadInterstital(BaseActivity,myCallback);
+            showUnityAd(activity,myCallback);
         }
     }
 
 
-public static void Appinteradx(Activity BaseActivity, MyCallback myCallback)
+public static void Appinteradx(Activity activity, MyCallback myCallback)
 {
 
-        UnityAds.initialize(BaseActivity, AllKeyClass.UnityGameID,AllKeyClass.UnityTestMode);
-        // Only Ads fills AmInterstitialAd. When it is empty, the Facebook interstitial is used
+        UnityAds.initialize(activity, AllKeyClass.UnityGameID,AllKeyClass.UnityTestMode);
+        // Only loadInterstitialAd fills AmInterstitialAd. When it is empty, the Facebook interstitial is used
         // whatever the list order says.
         if(AllKeyClass.AmInterstitialAd!=null)
         {
-            AllKeyClass.AmInterstitialAd.show(BaseActivity);
+            AllKeyClass.AmInterstitialAd.show(activity);
             AllKeyClass.AmInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
@@ -61,8 +61,8 @@ public static void Appinteradx(Activity BaseActivity, MyCallback myCallback)
 
                     // A show failure starts a reload and, as AmInterstitialAd is now empty, falls
                     // back to the Facebook interstitial, which runs callbackCall.
-                    Ads(BaseActivity,null);
-                    Appinteradx(BaseActivity,myCallback);
+                    loadInterstitialAd(activity,null);
+                    Appinteradx(activity,myCallback);
 
                 }
 
@@ -73,7 +73,7 @@ public static void Appinteradx(Activity BaseActivity, MyCallback myCallback)
 
                     // The next interstitial is loaded first, so the following call can show it at
                     // once.
-                    Ads(BaseActivity,null);
+                    loadInterstitialAd(activity,null);
                     myCallback.callbackCall();
 
                 }
@@ -85,7 +85,7 @@ public static void Appinteradx(Activity BaseActivity, MyCallback myCallback)
             Log.e("TAG", "taglog");
 
 
-            FanInter(BaseActivity,myCallback);
+            FanInter(activity,myCallback);
         }
     }
 
@@ -94,12 +94,12 @@ public static void Appinteradx(Activity BaseActivity, MyCallback myCallback)
      * load, the network in element 1 is tried, and that can start a show right away, unless
      * myCallback is null (a preload after a shown ad).
      */
-    public static void Ads(Activity BaseActivity, MyCallback myCallback)
+    public static void loadInterstitialAd(Activity activity, MyCallback myCallback)
     {
 
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(BaseActivity, AllKeyClass.AM_INTERSTITIAL,adRequest, new InterstitialAdLoadCallback(){
+        InterstitialAd.load(activity, AllKeyClass.AM_INTERSTITIAL,adRequest, new InterstitialAdLoadCallback(){
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 AllKeyClass.AmInterstitialAd=interstitialAd;
@@ -118,27 +118,27 @@ public static void Appinteradx(Activity BaseActivity, MyCallback myCallback)
                 // Fall back to the second-priority network
                 if(AllKeyClass.addadsposlist.get(1).getPriority() == 1)
                 {
-                    Appinteradx(BaseActivity,myCallback);
+                    Appinteradx(activity,myCallback);
                 }else if (AllKeyClass.addadsposlist.get(1).getPriority() == 2)
                 {
-                    FanInter(BaseActivity,myCallback);
+                    FanInter(activity,myCallback);
                 }
                 else if(AllKeyClass.addadsposlist.get(1).getPriority() == 3)
                 {
-                    loadInterstital(BaseActivity,myCallback);
+                    showUnityAd(activity,myCallback);
                 }
             }
         });
     }
 
 
-public static void FanInter(Activity BaseActivity, MyCallback myCallback) {
+public static void FanInter(Activity activity, MyCallback myCallback) {
 
         Log.e("TAG", ""+ AllKeyClass.FB_INTERSTITIAL );
            // This replaces the shared FanInterstitialAd, so the onAdLoaded check below tests this
            // instance.
-           AllKeyClass.FanInterstitialAd = new com.facebook.ads.InterstitialAd(BaseActivity, AllKeyClass.FB_INTERSTITIAL);
-    InterstitialAdListener InterstitialAdListeners = new InterstitialAdListener() {
+           AllKeyClass.FanInterstitialAd = new com.facebook.ads.InterstitialAd(activity, AllKeyClass.FB_INTERSTITIAL);
+    InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
         @Override
         public void onError(Ad ad, com.facebook.ads.AdError adError) {
             // Ad error callback
@@ -150,7 +150,7 @@ public static void FanInter(Activity BaseActivity, MyCallback myCallback) {
             handler.postDelayed(new Runnable() {
                 public void run() {
 
-                    loadInterstital(BaseActivity, myCallback);
+                    showUnityAd(activity, myCallback);
                 }
             }, 1000);
 
@@ -191,20 +191,20 @@ public static void FanInter(Activity BaseActivity, MyCallback myCallback) {
 
     AllKeyClass.FanInterstitialAd.loadAd(
             AllKeyClass.FanInterstitialAd.buildLoadAdConfig()
-                    .withAdListener(InterstitialAdListeners)
+                    .withAdListener(interstitialAdListener)
                     .build());
 }
 
 
     /**
-     * Requests a Unity ad for UInterID, so a later loadInterstital has an ad to show.
+     * Requests a Unity ad for UInterID, so a later showUnityAd has an ad to show.
      */
     public static void loadunityinterads() {
         UnityAds.load(AllKeyClass.UInterID);
 
     }
 
-    private static void loadInterstital(Activity activity, MyCallback myCallback) {
+    private static void showUnityAd(Activity activity, MyCallback myCallback) {
 
         IUnityAdsShowListener unityAdsShowListener = new IUnityAdsShowListener() {
             @Override
@@ -220,7 +220,7 @@ public static void FanInter(Activity BaseActivity, MyCallback myCallback) {
                 }
                 else if(AllKeyClass.addadsposlist.get(2).getPriority() == 3)
                 {
-                    loadInterstital(activity, myCallback);
+                    showUnityAd(activity, myCallback);
                 }
                 Log.e("myintadslod", "onUnityAdsShowFailure =-=- " + unityAdsShowError.name());
             }

@@ -33,13 +33,13 @@ public abstract class AppOpenAdCommonCLass {
         } else if (AllKeyClass.addadsposlist.get(0).getPriority() == 2) {
             FanInter(activity, cls);
         } else if (AllKeyClass.addadsposlist.get(0).getPriority() == 3) {
-            loadInterstitalunity(activity, cls);
+            showUnityAd(activity, cls);
         }
     }
-    public static void Appopenadx(Activity BaseActivity, Class cls) {
+    public static void Appopenadx(Activity activity, Class cls) {
         // new Handler() binds to the Looper of the calling thread, so this must be called from a
         // thread that has one, such as the main thread. The load starts 2000 ms later, and
-        // BaseActivity is used after that delay.
+        // activity is used after that delay.
         Handler mainHandler = new Handler();
         // Load the app open ad after a short delay
         mainHandler.postDelayed(() -> {
@@ -52,7 +52,7 @@ public abstract class AppOpenAdCommonCLass {
                             super.onAdLoaded(appOpenAd);
                             // The ad is shown as soon as it loads. The callback set below handles
                             // dismissal and show failure.
-                            appOpenAd.show(BaseActivity);
+                            appOpenAd.show(activity);
 
                             appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
@@ -62,11 +62,11 @@ public abstract class AppOpenAdCommonCLass {
 
                                     // A show failure falls back to element 1.
                                     if (AllKeyClass.addadsposlist.get(1).getPriority() == 1) {
-                                        Appopenadx(BaseActivity, cls);
+                                        Appopenadx(activity, cls);
                                     } else if (AllKeyClass.addadsposlist.get(1).getPriority() == 2) {
-                                        FanInter(BaseActivity, cls);
+                                        FanInter(activity, cls);
                                     } else if (AllKeyClass.addadsposlist.get(1).getPriority() == 3) {
-                                        loadInterstitalunity(BaseActivity, cls);
+                                        showUnityAd(activity, cls);
                                     }
                                 }
 
@@ -76,10 +76,10 @@ public abstract class AppOpenAdCommonCLass {
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();
 
-                                    // cls is started on top of BaseActivity. BaseActivity is not
+                                    // cls is started on top of activity. activity is not
                                     // finished here.
-                                    Intent i = new Intent(BaseActivity, cls);
-                                    BaseActivity.startActivity(i);
+                                    Intent i = new Intent(activity, cls);
+                                    activity.startActivity(i);
 
 
 
@@ -98,17 +98,17 @@ public abstract class AppOpenAdCommonCLass {
                             // When the app open ad fails to load, a Facebook interstitial is shown
                             // through AppIntent first. When that one is dismissed, a second
                             // Facebook interstitial is loaded, and dismissing it starts cls.
-                            AppIntent.FanInter(BaseActivity, new AppIntent.MyCallback() {
+                            AppIntent.FanInter(activity, new AppIntent.MyCallback() {
                                 @Override
                                 public void callbackCall() {
-                                    AppOpenAdCommonCLass.FanInter(BaseActivity, cls);
+                                    AppOpenAdCommonCLass.FanInter(activity, cls);
                                 }
                             });
                         }
 
                     };
             // The app open ad is requested in portrait orientation only.
-            AppOpenAd.load(BaseActivity, AllKeyClass.AM_APP_OPEN,
+            AppOpenAd.load(activity, AllKeyClass.AM_APP_OPEN,
                     adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         }, 2000);
 
@@ -116,12 +116,12 @@ public abstract class AppOpenAdCommonCLass {
     }
 
 
-    public static void FanInter(Activity BaseActivity, Class cls) {
+    public static void FanInter(Activity activity, Class cls) {
 
         Log.e("TAG", ""+ AllKeyClass.FB_INTERSTITIAL );
         // Overwrites the shared FanInterstitialAd, which AppIntent and Adsreword also use.
-        AllKeyClass.FanInterstitialAd = new InterstitialAd(BaseActivity, AllKeyClass.FB_INTERSTITIAL);
-        InterstitialAdListener InterstitialAdListeners = new InterstitialAdListener() {
+        AllKeyClass.FanInterstitialAd = new InterstitialAd(activity, AllKeyClass.FB_INTERSTITIAL);
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, com.facebook.ads.AdError adError) {
                 // Ad error callback
@@ -133,11 +133,11 @@ public abstract class AppOpenAdCommonCLass {
                     public void run() {
 
                         if (AllKeyClass.addadsposlist.get(2).getPriority() == 1) {
-                            Appopenadx(BaseActivity, cls);
+                            Appopenadx(activity, cls);
                         } else if (AllKeyClass.addadsposlist.get(2).getPriority() == 2) {
-                            FanInter(BaseActivity, cls);
+                            FanInter(activity, cls);
                         } else if (AllKeyClass.addadsposlist.get(2).getPriority() == 3) {
-                            loadInterstitalunity(BaseActivity, cls);
+                            showUnityAd(activity, cls);
                         }
 
                     }
@@ -168,8 +168,8 @@ public abstract class AppOpenAdCommonCLass {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Interstitial dismissed callback
-                Intent i = new Intent(BaseActivity, cls);
-                BaseActivity.startActivity(i);
+                Intent i = new Intent(activity, cls);
+                activity.startActivity(i);
             }
 
             @Override
@@ -181,7 +181,7 @@ public abstract class AppOpenAdCommonCLass {
 
         AllKeyClass.FanInterstitialAd.loadAd(
                 AllKeyClass.FanInterstitialAd.buildLoadAdConfig()
-                        .withAdListener(InterstitialAdListeners)
+                        .withAdListener(interstitialAdListener)
                         .build());
     }
 
@@ -190,7 +190,7 @@ public abstract class AppOpenAdCommonCLass {
      * Shows the Unity placement UInterID. Any completion state, skipped included, opens cls. A
      * show failure falls back to element 1.
      */
-    private static void loadInterstitalunity(Activity BaseActivity, Class cls) {
+    private static void showUnityAd(Activity activity, Class cls) {
 
         IUnityAdsShowListener unityAdsShowListener = new IUnityAdsShowListener() {
             @Override
@@ -198,14 +198,14 @@ public abstract class AppOpenAdCommonCLass {
 
                 if(AllKeyClass.addadsposlist.get(1).getPriority() == 1)
                 {
-                    Appopenadx(BaseActivity,cls);
+                    Appopenadx(activity,cls);
                 }else if (AllKeyClass.addadsposlist.get(1).getPriority() == 2)
                 {
-                    FanInter(BaseActivity,cls);
+                    FanInter(activity,cls);
                 }
                 else if(AllKeyClass.addadsposlist.get(1).getPriority() == 3)
                 {
-                    loadInterstitalunity(BaseActivity,cls);
+                    showUnityAd(activity,cls);
                 }
             }
 
@@ -223,12 +223,12 @@ public abstract class AppOpenAdCommonCLass {
             @Override
             public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
                 Log.e("myintadslod", "onUnityAdsShowComplete =-=- " + s);
-                Intent i = new Intent(BaseActivity, cls);
-                BaseActivity.startActivity(i);
+                Intent i = new Intent(activity, cls);
+                activity.startActivity(i);
             }
         };
 
-        UnityAds.show(BaseActivity, AllKeyClass.UInterID, new UnityAdsShowOptions(), unityAdsShowListener);
+        UnityAds.show(activity, AllKeyClass.UInterID, new UnityAdsShowOptions(), unityAdsShowListener);
 
     }
 

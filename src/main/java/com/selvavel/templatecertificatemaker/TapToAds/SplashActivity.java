@@ -169,15 +169,15 @@ public class SplashActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         RewardedAd.load(this, AllKeyClass.AM_REWARDED_VIDEO, adRequest, new RewardedAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError p0) {
-                Log.d("FAILRD", p0.getMessage());
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                Log.d("FAILRD", loadAdError.getMessage());
                 callHomeForMainMenu();
                 AllKeyClass.mRewardedAd = null;
             }
 
             @Override
-            public void onAdLoaded(@NonNull RewardedAd p0) {
-                AllKeyClass.mRewardedAd = p0;
+            public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
+                AllKeyClass.mRewardedAd = rewardedAd;
                 callHomeForMainMenu();
                 Log.d("FAILRD", "onAdFailedToLoad");
             }
@@ -203,13 +203,13 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * The local ProgressDialog shadows the dialog1 field. It is dismissed in both onResponse and
-     * onFailure, so it never outlives the request.
+     * The progress dialog is dismissed in both onResponse and onFailure, so it never outlives the
+     * request.
      */
     public void getcomadsadmin() {
-        final ProgressDialog dialog1 = new ProgressDialog(SplashActivity.this);
-        dialog1.setMessage("Loading...");
-        dialog1.show();
+        final ProgressDialog progressDialog = new ProgressDialog(SplashActivity.this);
+        progressDialog.setMessage("Loading...");
+        progressDialog.show();
 
 
         // Retrofit requires the base URL string to end with '/'. The relative path declared in Api
@@ -228,7 +228,7 @@ public class SplashActivity extends AppCompatActivity {
         listcall.enqueue(new retrofit2.Callback<Home_modal>() {
             @Override
             public void onResponse(retrofit2.Call<Home_modal> call, retrofit2.Response<Home_modal> response) {
-                dialog1.dismiss();
+                progressDialog.dismiss();
 
 
                 Log.e("TAG", "response   ===   " + response.code());
@@ -292,7 +292,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(retrofit2.Call<Home_modal> call, Throwable t) {
-                dialog1.dismiss();
+                progressDialog.dismiss();
                 keysFailed();
 
             }

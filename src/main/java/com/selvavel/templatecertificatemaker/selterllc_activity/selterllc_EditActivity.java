@@ -750,7 +750,7 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
             @Override
             public void onClick(View v) {
 
-                Adsreword.FanInter(selterllc_EditActivity.this, new Adsreword.Mycall() {
+                Adsreword.showRewardedAd(selterllc_EditActivity.this, new Adsreword.Mycall() {
                     @Override
                     public void callback() {
 

@@ -683,7 +683,7 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
             public void onClick(View view) {
 
                 // The save flow runs only inside the callback given to Adsreword.FanInter.
-                Adsreword.FanInter(selterllc_EditActivity1.this, new Adsreword.Mycall() {
+                Adsreword.showRewardedAd(selterllc_EditActivity1.this, new Adsreword.Mycall() {
                     @Override
                     public void callback() {
                         // An empty mainlayout means there is nothing to capture, so the save stops

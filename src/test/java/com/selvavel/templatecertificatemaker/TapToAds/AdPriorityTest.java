@@ -71,7 +71,7 @@ public class AdPriorityTest {
 
     @Test
     public void appIntentShowsTheFirstNetworkAndFallsBackByTheCodesIndex() {
-        AppIntent.Ads(act, null);
+        AppIntent.loadInterstitialAd(act, null);
         assertTrue(idleUntil(() -> AllKeyClass.AmInterstitialAd != null, 5000));
         InterstitialAd loaded = AllKeyClass.AmInterstitialAd;
         assertEquals(1, interstitial());
@@ -108,11 +108,11 @@ public class AdPriorityTest {
     @Test
     public void rewardedAdIsShownElseElementOnesNetwork() {
         AllKeyClass.UnityGameID = "game";
-        Adsreword.Ads(act, null);
+        Adsreword.loadRewardedAd(act, null);
         assertTrue(idleUntil(() -> AllKeyClass.mRewardedAd != null, 5000));
         Object loaded = AllKeyClass.mRewardedAd;
         calls = 0;
-        Adsreword.FanInter(act, () -> calls++);
+        Adsreword.showRewardedAd(act, () -> calls++);
         idle(3000);
         assertEquals(1, calls);
         assertEquals("game", UnityAds.gameId);
@@ -122,7 +122,7 @@ public class AdPriorityTest {
         // The reload fails: no other ad shows; the next call goes to Facebook's interstitial id
         AllKeyClass.AM_REWARDED_VIDEO = AllKeyClass.FB_REWARDED_VIDEO = "";
         for (int i = 2; i < 4; i++) {
-            Adsreword.FanInter(act, () -> calls++);
+            Adsreword.showRewardedAd(act, () -> calls++);
             idle(3000);
             assertEquals(i, calls);
         }
@@ -130,7 +130,7 @@ public class AdPriorityTest {
 
         // Google in element 1 too: the caller goes on without an ad
         keys(1, 1, 3);
-        Adsreword.FanInter(act, () -> calls++);
+        Adsreword.showRewardedAd(act, () -> calls++);
         assertEquals(4, calls);
     }
 
