@@ -60,7 +60,7 @@ import java.util.Random;
 public class selterllc_EditActivity extends AppCompatActivity implements View.OnClickListener {
     RelativeLayout mainlayout ;
     FrameLayout textView,singview;
-    private String fontName;
+    private String stickerFolder;
     private int counter;
     private ImageView iv_sticker,iv_text,save;
 
@@ -201,34 +201,34 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
 
         hlvStickerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Positions 0 to 4 pick the asset folder for the sticker grid, matching the five
-                // entries built in SticketAddList. Any other position keeps the folder from the
+                // entries built in stickerAddList. Any other position keeps the folder from the
                 // previous pick.
-                switch (i) {
+                switch (position) {
                     case 0:
-                        fontName = "love";
-                        assetFolderName = new String[]{fontName};
+                        stickerFolder = "love";
+                        assetFolderName = new String[]{stickerFolder};
                         break;
                     case 1:
-                        fontName = "cool";
-                        assetFolderName = new String[]{fontName};
+                        stickerFolder = "cool";
+                        assetFolderName = new String[]{stickerFolder};
                         break;
                     case 2:
-                        fontName = "smiley";
-                        assetFolderName = new String[]{fontName};
+                        stickerFolder = "smiley";
+                        assetFolderName = new String[]{stickerFolder};
                         break;
                     case 3:
-                        fontName = "magic";
-                        assetFolderName = new String[]{fontName};
+                        stickerFolder = "magic";
+                        assetFolderName = new String[]{stickerFolder};
                         break;
                     case 4:
-                        fontName = "comic";
-                        assetFolderName = new String[]{fontName};
+                        stickerFolder = "comic";
+                        assetFolderName = new String[]{stickerFolder};
                         break;
                 }
 
-                stickerAddItem(i);
+                stickerAddItem(position);
                 gvSticker.setAdapter(aonedeveHorizontalAdapter);
                 gvSticker.setVisibility(View.VISIBLE);
                 hlvStickerList.setVisibility(View.GONE);
@@ -238,15 +238,15 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
 
         gvSticker.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 gvSticker.setVisibility(View.GONE);
                 hlvStickerList.setVisibility(View.VISIBLE);
-                final String str1 = view.findViewById(R.id.ivImage).getTag().toString();
+                final String stickerName = view.findViewById(R.id.ivImage).getTag().toString();
                 DisableAll();
 
                 // Creating new instance of ClipArt
                 counter++;
-                final selterllc_ClipArt ca = new selterllc_ClipArt (selterllc_EditActivity.this , options ,  "assets://" + fontName + "/" + str1);
+                final selterllc_ClipArt ca = new selterllc_ClipArt (selterllc_EditActivity.this , options ,  "assets://" + stickerFolder + "/" + stickerName);
                 ca.setId(counter);
                 mainlayout.addView(ca);
 
@@ -371,15 +371,15 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
 
             @Override
             public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
-                final String str1 = view.findViewById(R.id.ivImage).getTag().toString();
+                final String stickerName = view.findViewById(R.id.ivImage).getTag().toString();
 
                 DisableAll();
                 counter++;
-                Log.d("MyLog", "  "+ str1);
+                Log.d("MyLog", "  "+ stickerName);
                 // This folder must match the "comic" folder listed in SetAdapter, since the tag
                 // holds only the file name.
-                final selterllc_ClipArt ca = new selterllc_ClipArt (selterllc_EditActivity.this , options , "assets://comic/" + str1);
-                Log.d("MyLog", "  "+ "assets://Sticker/" + str1);
+                final selterllc_ClipArt ca = new selterllc_ClipArt (selterllc_EditActivity.this , options , "assets://comic/" + stickerName);
+                Log.d("MyLog", "  "+ "assets://Sticker/" + stickerName);
                 ca.setId(counter);
                 mainlayout.addView(ca);
                 Toast.makeText(selterllc_EditActivity.this, "child are " + mainlayout.getChildCount(), Toast.LENGTH_SHORT).show();
@@ -435,9 +435,9 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
                     return;
                 }
                 hlvStickerList.setVisibility(View.VISIBLE);
-                // SticketAddList must run first, because it builds hmArrayList, which the adapter
+                // stickerAddList must run first, because it builds hmArrayList, which the adapter
                 // on the next line receives.
-                SticketAddList();
+                stickerAddList();
                 aonedeveStickerAdapter = new selterllc_Aone_deve_StickerAdapter(selterllc_EditActivity.this, hmArrayList);
                 Log.d("MyLog1", "imge list=="+hmArrayList.size());
                 hlvStickerList.setAdapter(aonedeveStickerAdapter);
@@ -559,15 +559,15 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onEdit(selterllc_StickerView stickerView2) {
+            public void onEdit(selterllc_StickerView stickerView) {
                 mCurrentView.setInEdit(false);
-                mCurrentView = stickerView2;
+                mCurrentView = stickerView;
                 mCurrentView.setInEdit(true);
             }
 
             @Override
-            public void onTop(selterllc_StickerView stickerView2) {
-                int position = selterllc_EditActivity.this.mViews.indexOf(stickerView2);
+            public void onTop(selterllc_StickerView stickerView) {
+                int position = selterllc_EditActivity.this.mViews.indexOf(stickerView);
                 if (position == selterllc_EditActivity.this.mViews.size() - 1) {
                     return;
                 }
@@ -669,7 +669,7 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
      * Builds five entries, one per category. Their positions 0 to 4 are the ones the switch in
      * bind maps to asset folders, so order and count must stay in step with it.
      */
-    private void SticketAddList() {
+    private void stickerAddList() {
 
         hmArrayList = new ArrayList<Integer>();
         hmArrayList.clear();
@@ -745,8 +745,8 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
 
 
 
-        View play = dialog.findViewById(R.id.txtdownload);
-        play.setOnClickListener(new View.OnClickListener() {
+        View button = dialog.findViewById(R.id.txtdownload);
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -796,26 +796,26 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
                                                     // The name is the current date and time as
                                                     // yyyyMMdd_HHmmss plus ".jpeg", so two saves within
                                                     // the same second get the same file name.
-                                                    String mImageName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
-                                                    File New_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                                                    Log.e("TAG", "onClick: New_path =====>>" + New_path);
+                                                    String imageName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
+                                                    File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                                                    Log.e("TAG", "onClick: picturesDir =====>>" + picturesDir);
 
-                                                    File New_dir = new File(New_path.getAbsolutePath() + "/" + selterllc_Glob.app_name);
-                                                    Log.e("TAG", "onClick: New_dir =====>>" + New_dir);
+                                                    File appDir = new File(picturesDir.getAbsolutePath() + "/" + selterllc_Glob.app_name);
+                                                    Log.e("TAG", "onClick: appDir =====>>" + appDir);
 
                                                     // create the app folder under Pictures if it is missing
-                                                    if (!New_dir.exists()) {
+                                                    if (!appDir.exists()) {
                                                         // mkdir creates only the last folder, so the public
                                                         // Pictures directory has to exist already.
-                                                        New_dir.mkdir();
+                                                        appDir.mkdir();
                                                     }
-                                                    File New_File = new File(New_dir, mImageName);
-                                                    New_File.renameTo(New_File);
-                                                    Log.e("TAG", "onClick: New_File ====>>" + New_File);
+                                                    File imageFile = new File(appDir, imageName);
+                                                    imageFile.renameTo(imageFile);
+                                                    Log.e("TAG", "onClick: imageFile ====>>" + imageFile);
 
 
-                                                    String strpath = New_path.getAbsolutePath() + "/" + selterllc_Glob.app_name + "/" + mImageName;
-                                                    selterllc_Glob._url = New_path.getAbsolutePath() + "/" + selterllc_Glob.app_name + "/" + mImageName;
+                                                    String strpath = picturesDir.getAbsolutePath() + "/" + selterllc_Glob.app_name + "/" + imageName;
+                                                    selterllc_Glob._url = picturesDir.getAbsolutePath() + "/" + selterllc_Glob.app_name + "/" + imageName;
                                                     Log.e("TAG", "onClick: URL ====>>" + strpath);
 
                                                     // mainlayout is drawn into a bitmap on the main
@@ -823,7 +823,7 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
                                                     // handler.
                                                     selterllc_Glob.finalEditedBitmapImage = getMainFrameBitmap(mainlayout);
 
-                                                    try (OutputStream fOut = new FileOutputStream(New_File)) {
+                                                    try (OutputStream fOut = new FileOutputStream(imageFile)) {
                                                         selterllc_Glob.finalEditedBitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                                                         fOut.flush();
                                                         fOut.close();
@@ -847,7 +847,7 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
                                                                     }
                                                                 });
 
-                                                        image_path = New_File.getAbsolutePath();
+                                                        image_path = imageFile.getAbsolutePath();
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                         // Nothing was written, so nothing is shared.
@@ -898,8 +898,8 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
             }
         });
 
-        play = dialog.findViewById(R.id.txtback);
-        play.setOnClickListener(new View.OnClickListener() {
+        button = dialog.findViewById(R.id.txtback);
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppIntent.AppIntent(selterllc_EditActivity.this, new AppIntent.MyCallback() {
@@ -959,7 +959,7 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
      * value selects certi_item_port; this activity passes 1. Both click branches load the tapped
      * asset into certiimage and hide the grid.
      */
-    public class selterllc_CertiAdapter_New extends RecyclerView.Adapter<selterllc_CertiAdapter_New.MyClass> {
+    public class selterllc_CertiAdapter_New extends RecyclerView.Adapter<selterllc_CertiAdapter_New.ViewHolder> {
 
         ArrayList<String> certiLists;
         Activity context;
@@ -972,7 +972,7 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
         }
 
         @Override
-        public selterllc_CertiAdapter_New.MyClass onCreateViewHolder(ViewGroup parent, int viewType) {
+        public selterllc_CertiAdapter_New.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view;
             if (LAYOUT_ONE == 0) {
@@ -981,12 +981,12 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
                 view = LayoutInflater.from(context).inflate(R.layout.certi_item_port, parent, false);
             }
 
-                return new selterllc_CertiAdapter_New.MyClass(view);
+                return new selterllc_CertiAdapter_New.ViewHolder(view);
 
         }
 
         @Override
-        public void onBindViewHolder(selterllc_CertiAdapter_New.MyClass holder, final int position) {
+        public void onBindViewHolder(selterllc_CertiAdapter_New.ViewHolder holder, final int position) {
             try {
                 // Thumbnails are stretched to exactly 250x300 without keeping the aspect ratio.
                 holder.cvTextureItem.setImageBitmap(Bitmap.createScaledBitmap(selterllc_Glob.decodeAsset(context, certiLists.get(position)), 250, 300, false));
@@ -1046,10 +1046,10 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
             return certiLists.size();
         }
 
-        public class MyClass extends RecyclerView.ViewHolder {
+        public class ViewHolder extends RecyclerView.ViewHolder {
             ImageView cvTextureItem;
 
-            public MyClass(View itemView) {
+            public ViewHolder(View itemView) {
                 super(itemView);
                 cvTextureItem = itemView.findViewById(R.id.cvTextureItem);
 

@@ -77,7 +77,7 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
     private ImageView certiimage;
     private int cont;
     private int counter;
-    private String fontName;
+    private String stickerFolder;
     RecyclerView gridviewcerti;
     selterllc_HorizontalListView gvSticker;
     selterllc_HorizontalListView hlSticker;
@@ -162,16 +162,16 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
         this.gridviewcerti.setAdapter(this.certificateadapter);
     }
 
-    private void listcertiimages(String certiPotrait) {
+    private void listcertiimages(String folder) {
         this.certiLists = new ArrayList<>();
         this.certiLists.clear();
         try {
-            String[] files = getResources().getAssets().list(certiPotrait);
+            String[] files = getResources().getAssets().list(folder);
             // A missing or unreadable folder leaves certiLists empty, and the grid then shows no
             // items.
             if (files != null) {
-                for (String add : files) {
-                    this.certiLists.add(certiPotrait + "/" + add);
+                for (String file : files) {
+                    this.certiLists.add(folder + "/" + file);
                 }
             }
         } catch (IOException e) {
@@ -179,72 +179,72 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
         }
     }
 
-    private void stickerAddItem(int i) {
+    private void stickerAddItem(int cont) {
         // This array holds one list view, so assetFolderName may hold at most one folder or the
         // loop indexes past it.
         this.novoappzoneHorizontalListViews = new selterllc_HorizontalListView[]{this.gvSticker};
         // The five cases differ only in the value stored in cont.
-        switch (i) {
+        switch (cont) {
             case 0:
                 this.cont = 0;
-                for (int i2 = 0; i2 < this.assetFolderName.length; i2++) {
+                for (int i = 0; i < this.assetFolderName.length; i++) {
                     try {
                         // If list throws, this.list keeps whatever it held before and the adapter
                         // is built from that.
-                        this.list = getAssets().list(this.assetFolderName[i2]);
+                        this.list = getAssets().list(this.assetFolderName[i]);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    this.aonedeveHorizontalAdapter = new selterllc_Aone_deve_HorizontalAdapter(this, this.list, this.assetFolderName[i2]);
-                    this.novoappzoneHorizontalListViews[i2].setAdapter(this.aonedeveHorizontalAdapter);
+                    this.aonedeveHorizontalAdapter = new selterllc_Aone_deve_HorizontalAdapter(this, this.list, this.assetFolderName[i]);
+                    this.novoappzoneHorizontalListViews[i].setAdapter(this.aonedeveHorizontalAdapter);
                 }
                 return;
             case 1:
                 this.cont = 1;
-                for (int i3 = 0; i3 < this.assetFolderName.length; i3++) {
+                for (int i = 0; i < this.assetFolderName.length; i++) {
                     try {
-                        this.list = getAssets().list(this.assetFolderName[i3]);
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                        this.list = getAssets().list(this.assetFolderName[i]);
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
-                    this.aonedeveHorizontalAdapter = new selterllc_Aone_deve_HorizontalAdapter(this, this.list, this.assetFolderName[i3]);
-                    this.novoappzoneHorizontalListViews[i3].setAdapter(this.aonedeveHorizontalAdapter);
+                    this.aonedeveHorizontalAdapter = new selterllc_Aone_deve_HorizontalAdapter(this, this.list, this.assetFolderName[i]);
+                    this.novoappzoneHorizontalListViews[i].setAdapter(this.aonedeveHorizontalAdapter);
                 }
                 return;
             case 2:
                 this.cont = 2;
-                for (int i4 = 0; i4 < this.assetFolderName.length; i4++) {
+                for (int i = 0; i < this.assetFolderName.length; i++) {
                     try {
-                        this.list = getAssets().list(this.assetFolderName[i4]);
-                    } catch (IOException e3) {
-                        e3.printStackTrace();
+                        this.list = getAssets().list(this.assetFolderName[i]);
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
-                    this.aonedeveHorizontalAdapter = new selterllc_Aone_deve_HorizontalAdapter(this, this.list, this.assetFolderName[i4]);
-                    this.novoappzoneHorizontalListViews[i4].setAdapter(this.aonedeveHorizontalAdapter);
+                    this.aonedeveHorizontalAdapter = new selterllc_Aone_deve_HorizontalAdapter(this, this.list, this.assetFolderName[i]);
+                    this.novoappzoneHorizontalListViews[i].setAdapter(this.aonedeveHorizontalAdapter);
                 }
                 return;
             case 3:
                 this.cont = 3;
-                for (int i5 = 0; i5 < this.assetFolderName.length; i5++) {
+                for (int i = 0; i < this.assetFolderName.length; i++) {
                     try {
-                        this.list = getAssets().list(this.assetFolderName[i5]);
-                    } catch (IOException e4) {
-                        e4.printStackTrace();
+                        this.list = getAssets().list(this.assetFolderName[i]);
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
-                    this.aonedeveHorizontalAdapter = new selterllc_Aone_deve_HorizontalAdapter(this, this.list, this.assetFolderName[i5]);
-                    this.novoappzoneHorizontalListViews[i5].setAdapter(this.aonedeveHorizontalAdapter);
+                    this.aonedeveHorizontalAdapter = new selterllc_Aone_deve_HorizontalAdapter(this, this.list, this.assetFolderName[i]);
+                    this.novoappzoneHorizontalListViews[i].setAdapter(this.aonedeveHorizontalAdapter);
                 }
                 return;
             case 4:
                 this.cont = 4;
-                for (int i6 = 0; i6 < this.assetFolderName.length; i6++) {
+                for (int i = 0; i < this.assetFolderName.length; i++) {
                     try {
-                        this.list = getAssets().list(this.assetFolderName[i6]);
-                    } catch (IOException e5) {
-                        e5.printStackTrace();
+                        this.list = getAssets().list(this.assetFolderName[i]);
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
-                    this.aonedeveHorizontalAdapter = new selterllc_Aone_deve_HorizontalAdapter(this, this.list, this.assetFolderName[i6]);
-                    this.novoappzoneHorizontalListViews[i6].setAdapter(this.aonedeveHorizontalAdapter);
+                    this.aonedeveHorizontalAdapter = new selterllc_Aone_deve_HorizontalAdapter(this, this.list, this.assetFolderName[i]);
+                    this.novoappzoneHorizontalListViews[i].setAdapter(this.aonedeveHorizontalAdapter);
                 }
                 return;
             default:
@@ -298,7 +298,7 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
             // creates a new adapter.
             if (this.hlvStickerList.getVisibility() != View.VISIBLE) {
                 this.hlvStickerList.setVisibility(View.VISIBLE);
-                SticketAddList();
+                stickerAddList();
                 this.aonedeveStickerAdapter = new selterllc_Aone_deve_StickerAdapter(this, this.hmArrayList);
                 Log.d("MyLog1", "imge list==" + this.hmArrayList.size());
                 this.hlvStickerList.setAdapter(this.aonedeveStickerAdapter);
@@ -369,18 +369,18 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
                 selterllc_EditActivity1.this.singview.removeView(singstickerView);
             }
 
-            public void onEdit(selterllc_StickerView selterllc_stickerView) {
+            public void onEdit(selterllc_StickerView stickerView) {
                 // This assumes mCurrentView is set, which holds once setCurrentEdit has run at the
                 // end of addsign or addtext.
                 selterllc_EditActivity1.this.mCurrentView.setInEdit(false);
-                selterllc_EditActivity1.this.mCurrentView = selterllc_stickerView;
+                selterllc_EditActivity1.this.mCurrentView = stickerView;
                 selterllc_EditActivity1.this.mCurrentView.setInEdit(true);
             }
 
-            public void onTop(selterllc_StickerView selterllc_stickerView) {
+            public void onTop(selterllc_StickerView stickerView) {
                 // This moves the view to the end of mViews. It changes the list order only, not
                 // the drawing order in the layout.
-                int position = selterllc_EditActivity1.this.mViews.indexOf(selterllc_stickerView);
+                int position = selterllc_EditActivity1.this.mViews.indexOf(stickerView);
                 if (position != selterllc_EditActivity1.this.mViews.size() - 1) {
                     selterllc_EditActivity1.this.mViews.add(selterllc_EditActivity1.this.mViews.size(), selterllc_EditActivity1.this.mViews.remove(position));
                 }
@@ -400,14 +400,14 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
                 selterllc_EditActivity1.this.textView.removeView(novoappzoneStickerView);
             }
 
-            public void onEdit(selterllc_StickerView selterllc_stickerView) {
+            public void onEdit(selterllc_StickerView stickerView) {
                 selterllc_EditActivity1.this.mCurrentView.setInEdit(false);
-                selterllc_EditActivity1.this.mCurrentView = selterllc_stickerView;
+                selterllc_EditActivity1.this.mCurrentView = stickerView;
                 selterllc_EditActivity1.this.mCurrentView.setInEdit(true);
             }
 
-            public void onTop(selterllc_StickerView selterllc_stickerView) {
-                int position = selterllc_EditActivity1.this.mViews.indexOf(selterllc_stickerView);
+            public void onTop(selterllc_StickerView stickerView) {
+                int position = selterllc_EditActivity1.this.mViews.indexOf(stickerView);
                 if (position != selterllc_EditActivity1.this.mViews.size() - 1) {
                     selterllc_EditActivity1.this.mViews.add(selterllc_EditActivity1.this.mViews.size(), selterllc_EditActivity1.this.mViews.remove(position));
                 }
@@ -422,11 +422,11 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
     /**
      * At most one sticker view is kept in edit mode, because the previous one is cleared first.
      */
-    private void setCurrentEdit(selterllc_StickerView selterllc_stickerView) {
+    private void setCurrentEdit(selterllc_StickerView stickerView) {
         if (this.mCurrentView != null) {
             this.mCurrentView.setInEdit(false);
         }
-        this.mCurrentView = selterllc_stickerView;
+        this.mCurrentView = stickerView;
         this.mCurrentView.setInEdit(true);
     }
 
@@ -490,18 +490,18 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
     }
 
 
-    public class selterllc_CertiAdapter_New extends RecyclerView.Adapter<selterllc_CertiAdapter_New.MyClass> {
+    public class selterllc_CertiAdapter_New extends RecyclerView.Adapter<selterllc_CertiAdapter_New.ViewHolder> {
         int LAYOUT_ONE = 0;
         ArrayList<String> certiLists;
         Activity context;
 
-        public selterllc_CertiAdapter_New(ArrayList<String> certiLists, Activity context, int i) {
+        public selterllc_CertiAdapter_New(ArrayList<String> certiLists, Activity context, int LAYOUT_ONE) {
             this.certiLists = certiLists;
             this.context = context;
-            this.LAYOUT_ONE = i;
+            this.LAYOUT_ONE = LAYOUT_ONE;
         }
 
-        public MyClass onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View view;
             // LAYOUT_ONE 0 selects certi_item and any other value selects certi_item_port. bind
             // passes 0.
@@ -510,10 +510,10 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
             } else {
                 view = LayoutInflater.from(this.context).inflate(R.layout.certi_item_port, viewGroup, false);
             }
-            return new MyClass(view);
+            return new ViewHolder(view);
         }
 
-        public void onBindViewHolder(MyClass myClass, final int i) {
+        public void onBindViewHolder(ViewHolder holder, final int position) {
             try {
                 // While certiimage is still empty, a bind decodes the first template into it; a
                 // template picked later stays.
@@ -522,17 +522,17 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
                 }
                 // Thumbnails are scaled to a fixed 250 by 300 without filtering, whatever the
                 // asset's aspect ratio.
-                myClass.cvTextureItem.setImageBitmap(Bitmap.createScaledBitmap(selterllc_Glob.decodeAsset(this.context, this.certiLists.get(i)), 250, 300, false));
+                holder.cvTextureItem.setImageBitmap(Bitmap.createScaledBitmap(selterllc_Glob.decodeAsset(this.context, this.certiLists.get(position)), 250, 300, false));
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            myClass.itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     // Both branches do the same work. The chosen template is stored in
                     // selterllc_Glob.bitmapcerti and shown, and the grid is hidden.
                     if (selterllc_CertiAdapter_New.this.LAYOUT_ONE == 0) {
                         try {
-                            selterllc_Glob.bitmapcerti = selterllc_Glob.decodeAsset(selterllc_CertiAdapter_New.this.context, selterllc_CertiAdapter_New.this.certiLists.get(i));
+                            selterllc_Glob.bitmapcerti = selterllc_Glob.decodeAsset(selterllc_CertiAdapter_New.this.context, selterllc_CertiAdapter_New.this.certiLists.get(position));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -541,7 +541,7 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
                         return;
                     }
                     try {
-                        selterllc_Glob.bitmapcerti = selterllc_Glob.decodeAsset(selterllc_CertiAdapter_New.this.context, selterllc_CertiAdapter_New.this.certiLists.get(i));
+                        selterllc_Glob.bitmapcerti = selterllc_Glob.decodeAsset(selterllc_CertiAdapter_New.this.context, selterllc_CertiAdapter_New.this.certiLists.get(position));
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -555,10 +555,10 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
             return this.certiLists.size();
         }
 
-        public class MyClass extends RecyclerView.ViewHolder {
+        public class ViewHolder extends RecyclerView.ViewHolder {
             ImageView cvTextureItem;
 
-            public MyClass(View view) {
+            public ViewHolder(View view) {
                 super(view);
                 this.cvTextureItem = view.findViewById(R.id.cvTextureItem);
             }
@@ -601,7 +601,7 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
      * The order of this list sets which category each position opens in
      * HlvStickerItemClickListener.
      */
-    private void SticketAddList() {
+    private void stickerAddList() {
         this.hmArrayList = new ArrayList<>();
         this.hmArrayList.clear();
         this.hmArrayList.add(R.drawable.s4);
@@ -743,28 +743,28 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
                                                     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                                                     String imageFileName = timeStamp + ".jpeg";
 
-                                                    File New_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                                                    Log.e("TAG", "onClick: New_path =====>>" + New_path);
-                                                    File New_dir = new File(New_path.getAbsolutePath() + "/" + selterllc_Glob.app_name);
-                                                    Log.e("TAG", "onClick: New_dir =====>>" + New_dir);
+                                                    File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                                                    Log.e("TAG", "onClick: picturesDir =====>>" + picturesDir);
+                                                    File appDir = new File(picturesDir.getAbsolutePath() + "/" + selterllc_Glob.app_name);
+                                                    Log.e("TAG", "onClick: appDir =====>>" + appDir);
                                                     // mkdir creates only the last folder, so this relies
                                                     // on the public Pictures directory already existing.
-                                                    if (!New_dir.exists()) {
-                                                        New_dir.mkdir();
+                                                    if (!appDir.exists()) {
+                                                        appDir.mkdir();
                                                     }
 
-                                                    File New_File = new File(New_dir, imageFileName);
-                                                    New_File.renameTo(New_File);
-                                                    Log.e("TAG", "onClick: New_File ====>>" + New_File);
+                                                    File imageFile = new File(appDir, imageFileName);
+                                                    imageFile.renameTo(imageFile);
+                                                    Log.e("TAG", "onClick: imageFile ====>>" + imageFile);
 
-                                                    // New_Url and selterllc_Glob._url hold the same path
-                                                    // as New_File.
-                                                    String New_Url = New_path.getAbsolutePath() + "/" + selterllc_Glob.app_name + "/" + imageFileName;
-                                                    selterllc_Glob._url = New_path.getAbsolutePath() + "/" + selterllc_Glob.app_name + "/" + imageFileName;
-                                                    Log.e("TAG", "onClick: URL ====>>" + New_Url);
+                                                    // imageUrl and selterllc_Glob._url hold the same path
+                                                    // as imageFile.
+                                                    String imageUrl = picturesDir.getAbsolutePath() + "/" + selterllc_Glob.app_name + "/" + imageFileName;
+                                                    selterllc_Glob._url = picturesDir.getAbsolutePath() + "/" + selterllc_Glob.app_name + "/" + imageFileName;
+                                                    Log.e("TAG", "onClick: URL ====>>" + imageUrl);
 
                                                     selterllc_Glob.finalEditedBitmapImage = getMainFrameBitmap(mainlayout);
-                                                    try (OutputStream output = new FileOutputStream(New_File)) {
+                                                    try (OutputStream output = new FileOutputStream(imageFile)) {
                                                         selterllc_Glob.finalEditedBitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, output);
                                                         output.flush();
                                                         output.close();
@@ -772,12 +772,12 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
                                                         // broadcast and then by scanFile. The scanFile
                                                         // callback stores the scanned path and content Uri
                                                         // in selterllc_Glob.
-                                                        sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(New_Url))));
+                                                        sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(imageUrl))));
                                                         MediaScannerConnection.scanFile(selterllc_EditActivity1.this, new String[]{selterllc_Glob._url}, null, new MediaScanListener());
 
                                                         // This absolute path is what ShareActivity receives
                                                         // under the ImgUrl extra.
-                                                        image_path = New_File.getAbsolutePath();
+                                                        image_path = imageFile.getAbsolutePath();
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                         // Nothing was written, so nothing is shared.
@@ -878,12 +878,12 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             gvSticker.setVisibility(View.GONE);
             hlvStickerList.setVisibility(View.VISIBLE);
-            String stiKerName = view.findViewById(R.id.ivImage).getTag().toString();
+            String stickerName = view.findViewById(R.id.ivImage).getTag().toString();
             DisableAll();
             // counter is shared with HlStickerItemClickListener and starts at 0, so clip art ids
             // run 1, 2, 3 across both pickers. DisableAll relies on these ids being distinct.
             selterllc_EditActivity1.this.counter = selterllc_EditActivity1.this.counter + 1;
-            final selterllc_ClipArt ca = new selterllc_ClipArt(selterllc_EditActivity1.this, selterllc_EditActivity1.this.options, "assets://" + selterllc_EditActivity1.this.fontName + "/" + stiKerName);
+            final selterllc_ClipArt ca = new selterllc_ClipArt(selterllc_EditActivity1.this, selterllc_EditActivity1.this.options, "assets://" + selterllc_EditActivity1.this.stickerFolder + "/" + stickerName);
             ca.setId(selterllc_EditActivity1.this.counter);
             mainlayout.addView(ca);
             ca.setOnClickListener(new View.OnClickListener() {
@@ -904,33 +904,33 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
         }
 
         /**
-         * Positions 0 to 4 must follow the order of hmArrayList in SticketAddList. fontName
-         * doubles as the asset folder that GvStickerItemClickListener builds its path from.
+         * Positions 0 to 4 must follow the order of hmArrayList in stickerAddList. stickerFolder
+         * is the asset folder that GvStickerItemClickListener builds its path from.
          */
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             switch (position) {
                 case 0:
-                    fontName = "love";
+                    stickerFolder = "love";
                     assetFolderName = new String[]{"love"};
                     break;
                 case 1:
-                    fontName = "cool";
+                    stickerFolder = "cool";
                     assetFolderName = new String[]{"cool"};
                     break;
                 case 2:
-                    fontName = "smiley";
+                    stickerFolder = "smiley";
                     assetFolderName = new String[]{"smiley"};
                     break;
                 case 3:
-                    fontName = "magic";
+                    stickerFolder = "magic";
                     assetFolderName = new String[]{"magic"};
                     break;
                 case 4:
-                    fontName = "comic";
+                    stickerFolder = "comic";
                     assetFolderName = new String[]{"comic"};
                     break;
             }
-            // For a position outside 0 to 4, fontName and assetFolderName keep their previous
+            // For a position outside 0 to 4, stickerFolder and assetFolderName keep their previous
             // values and stickerAddItem sets no adapter, so gvSticker gets the previous adapter
             // again.
             this.outer.stickerAddItem(position);
@@ -947,15 +947,15 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
             // The tag on the item's R.id.ivImage view is used as the asset file name.
-            String stiKerName = view.findViewById(R.id.ivImage).getTag().toString();
+            String stickerName = view.findViewById(R.id.ivImage).getTag().toString();
             DisableAll();
 
             counter = counter + 1;
-            Log.d("MyLog", "  " + stiKerName);
+            Log.d("MyLog", "  " + stickerName);
             // The folder is fixed to comic, matching the single folder that SetAdapter gives
             // hlSticker.
-            final selterllc_ClipArt ca = new selterllc_ClipArt(selterllc_EditActivity1.this, options, "assets://comic/" + stiKerName);
-            Log.d("MyLog", "  assets://Sticker/" + stiKerName);
+            final selterllc_ClipArt ca = new selterllc_ClipArt(selterllc_EditActivity1.this, options, "assets://comic/" + stickerName);
+            Log.d("MyLog", "  assets://Sticker/" + stickerName);
             ca.setId(counter);
             mainlayout.addView(ca);
             // This shows the running child count of mainlayout after each addition.

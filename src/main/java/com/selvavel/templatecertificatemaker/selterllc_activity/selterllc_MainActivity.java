@@ -43,13 +43,13 @@ public class selterllc_MainActivity extends AppCompatActivity implements View.On
      * Static, so the picked image outlives this activity. onActivityResult sets it before starting
      * the editor.
      */
-    public static Bitmap cretedbitmap;
+    public static Bitmap createdBitmap;
     public static Uri uri;
     /**
      * Static, so it is shared by every instance. It is emptied on each onCreate here.
      */
     public static ArrayList<String> mResults = new ArrayList<>();
-    ImageView llcreation, llmore, llstart;
+    ImageView llcreation, btnLand, btnPortrait;
     private selterllc_PreferencesUtils pref;
     private SharedPreferences sp;
     int counter = 0;
@@ -104,7 +104,7 @@ public class selterllc_MainActivity extends AppCompatActivity implements View.On
         llcreation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callbanner();
+                openCreations();
             }
         });
     }
@@ -113,7 +113,7 @@ public class selterllc_MainActivity extends AppCompatActivity implements View.On
      * Opens the creations screen once AppIntent calls back. Used by the llcreation listener set in
      * onCreate.
      */
-    private void callbanner() {
+    private void openCreations() {
         AppIntent.AppIntent(this, new AppIntent.MyCallback() {
             @Override
             public void callbackCall() {
@@ -125,10 +125,10 @@ public class selterllc_MainActivity extends AppCompatActivity implements View.On
 
 
     private void bind() {
-        llmore = findViewById(R.id.btn_land);
-        llmore.setOnClickListener(this);
-        llstart = findViewById(R.id.btn_potrait);
-        llstart.setOnClickListener(this);
+        btnLand = findViewById(R.id.btn_land);
+        btnLand.setOnClickListener(this);
+        btnPortrait = findViewById(R.id.btn_potrait);
+        btnPortrait.setOnClickListener(this);
         llcreation = findViewById(R.id.llcreation);
         llcreation.setOnClickListener(this);
     }
@@ -193,7 +193,7 @@ public class selterllc_MainActivity extends AppCompatActivity implements View.On
             this.uri = data.getData();
             try {
                 // If decoding throws, the error is only logged and the editor is not started.
-                cretedbitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), this.uri);
+                createdBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), this.uri);
              this.startActivity(new Intent(this, selterllc_EditActivity.class));
             } catch (IOException e) {
                 e.printStackTrace();

@@ -115,8 +115,8 @@ public class selterllc_MyCreationActivity extends AppCompatActivity {
         // listFiles returns null when the folder is missing or unreadable. Then nothing is added
         // and only "Empty Folder" is printed.
         if (files != null) {
-            for (int i2 = files.length - 1; i2 >= 0; i2--) {
-                String imagepath = files[i2].toString();
+            for (int i = files.length - 1; i >= 0; i--) {
+                String imagepath = files[i].toString();
                 File file1 = new File(imagepath);
                 Log.d(file1.length() + "", file1.length() + "");
                 // Files of 1024 bytes or less are skipped as invalid. They are only logged, not

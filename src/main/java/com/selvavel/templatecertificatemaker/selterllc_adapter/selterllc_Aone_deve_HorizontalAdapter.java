@@ -27,8 +27,8 @@ public class selterllc_Aone_deve_HorizontalAdapter extends BaseAdapter {
 
     private ImageLoader imageLoader;
 
-    public selterllc_Aone_deve_HorizontalAdapter(Activity context, String[] strings, String folderName) {
-        this.items = strings;
+    public selterllc_Aone_deve_HorizontalAdapter(Activity context, String[] items, String folderName) {
+        this.items = items;
         this.folderName = folderName;
         inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         // The shared ImageLoader must be initialised before displayImage runs, or the library

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Certificate templates from assets. Tapping one decodes it into selterllc_Glob.bitmapcerti and
  * opens an editor.
  */
-public class selterllc_CertiAdapter_New extends RecyclerView.Adapter<selterllc_CertiAdapter_New.MyClass> {
+public class selterllc_CertiAdapter_New extends RecyclerView.Adapter<selterllc_CertiAdapter_New.ViewHolder> {
 
     ArrayList<String> certiLists;
     Activity context;
@@ -35,16 +35,16 @@ public class selterllc_CertiAdapter_New extends RecyclerView.Adapter<selterllc_C
      */
     int LAYOUT_ONE = 0;
 
-    public selterllc_CertiAdapter_New(ArrayList<String> certiLists, Activity context, int i) {
+    public selterllc_CertiAdapter_New(ArrayList<String> certiLists, Activity context, int LAYOUT_ONE) {
         this.certiLists = certiLists;
         this.context = context;
-        this.LAYOUT_ONE = i;
+        this.LAYOUT_ONE = LAYOUT_ONE;
     }
 
 
     @NonNull
     @Override
-    public MyClass onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = null;
         if (LAYOUT_ONE == 0) {
             view = LayoutInflater.from(context).inflate(R.layout.certi_item, parent, false);
@@ -53,25 +53,25 @@ public class selterllc_CertiAdapter_New extends RecyclerView.Adapter<selterllc_C
             view = LayoutInflater.from(context).inflate(R.layout.certi_item_port, parent, false);
 
         }
-        return new MyClass(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyClass holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
 
         try {
             // Each entry is a path relative to the assets root.
-            Bitmap mbitmap = selterllc_Glob.decodeAsset(context, certiLists.get(position));
+            Bitmap bitmap = selterllc_Glob.decodeAsset(context, certiLists.get(position));
 
             // Thumbnails are forced to 250 by 300 pixels whatever the source ratio, without
             // filtering. If the asset does not decode, decodeStream gives null and this call
             // throws.
-            Bitmap mutableBitmap = Bitmap.createScaledBitmap(mbitmap, 250, 300, false);
+            Bitmap thumbnail = Bitmap.createScaledBitmap(bitmap, 250, 300, false);
 
-            holder.cvTextureItem.setImageBitmap(mutableBitmap);
-        } catch (IOException E) {
-            E.printStackTrace();
+            holder.cvTextureItem.setImageBitmap(thumbnail);
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -116,11 +116,11 @@ public class selterllc_CertiAdapter_New extends RecyclerView.Adapter<selterllc_C
         return certiLists.size();
     }
 
-    public class MyClass extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         ImageView cvTextureItem;
 
-        public MyClass(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
             cvTextureItem = itemView.findViewById(R.id.cvTextureItem);
