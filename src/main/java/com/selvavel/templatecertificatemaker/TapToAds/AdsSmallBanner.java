@@ -45,9 +45,7 @@ public class AdsSmallBanner {
     }
 
     public void AdsSmallBanneradx(Activity context, FrameLayout am_banner_container, LinearLayout banner_ad) {
-//        ************************* UnityAds Integration code start *********************************
         UnityAds.initialize(context, AllKeyClass.UbannerID, AllKeyClass.UnityTestMode);
-//        ************************* UnityAds Integration code end*********************************
         AdView adView = new AdView(context);
         AdRequest adRequest = new AdRequest.Builder().build();
         // AdSize.BANNER is 320x50 dp, the same size as the Unity banner and the 50-high Facebook

@@ -77,9 +77,9 @@ public class selterllc_MainActivity extends AppCompatActivity implements View.On
                 LinearLayout adView = findViewById(R.id.banner_ad);
                 new AdsSmallBanner(selterllc_MainActivity.this,frameLayout,adView);
 
-                FrameLayout frameLayouts = findViewById(R.id.am_native_advance);
-                ImageView adViews = findViewById(R.id.img_square);
-                new AdsNavtiva(selterllc_MainActivity.this,adViews,frameLayouts);
+                FrameLayout adLayout = findViewById(R.id.am_native_advance);
+                ImageView squareImage = findViewById(R.id.img_square);
+                new AdsNavtiva(selterllc_MainActivity.this,squareImage,adLayout);
             }
         },AllKeyClass.ad_refresher);
 
