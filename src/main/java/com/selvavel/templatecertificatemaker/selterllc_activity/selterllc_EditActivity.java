@@ -798,10 +798,10 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
                                                     // the same second get the same file name.
                                                     String imageName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
                                                     File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                                                    Log.e("TAG", "onClick: picturesDir =====>>" + picturesDir);
+                                                    Log.e("TAG", "onClick: New_path =====>>" + picturesDir);
 
                                                     File appDir = new File(picturesDir.getAbsolutePath() + "/" + selterllc_Glob.app_name);
-                                                    Log.e("TAG", "onClick: appDir =====>>" + appDir);
+                                                    Log.e("TAG", "onClick: New_dir =====>>" + appDir);
 
                                                     // create the app folder under Pictures if it is missing
                                                     if (!appDir.exists()) {
@@ -811,7 +811,7 @@ public class selterllc_EditActivity extends AppCompatActivity implements View.On
                                                     }
                                                     File imageFile = new File(appDir, imageName);
                                                     imageFile.renameTo(imageFile);
-                                                    Log.e("TAG", "onClick: imageFile ====>>" + imageFile);
+                                                    Log.e("TAG", "onClick: New_File ====>>" + imageFile);
 
 
                                                     String strpath = picturesDir.getAbsolutePath() + "/" + selterllc_Glob.app_name + "/" + imageName;

@@ -744,9 +744,9 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
                                                     String imageFileName = timeStamp + ".jpeg";
 
                                                     File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                                                    Log.e("TAG", "onClick: picturesDir =====>>" + picturesDir);
+                                                    Log.e("TAG", "onClick: New_path =====>>" + picturesDir);
                                                     File appDir = new File(picturesDir.getAbsolutePath() + "/" + selterllc_Glob.app_name);
-                                                    Log.e("TAG", "onClick: appDir =====>>" + appDir);
+                                                    Log.e("TAG", "onClick: New_dir =====>>" + appDir);
                                                     // mkdir creates only the last folder, so this relies
                                                     // on the public Pictures directory already existing.
                                                     if (!appDir.exists()) {
@@ -755,7 +755,7 @@ public class selterllc_EditActivity1 extends AppCompatActivity implements View.O
 
                                                     File imageFile = new File(appDir, imageFileName);
                                                     imageFile.renameTo(imageFile);
-                                                    Log.e("TAG", "onClick: imageFile ====>>" + imageFile);
+                                                    Log.e("TAG", "onClick: New_File ====>>" + imageFile);
 
                                                     // imageUrl and selterllc_Glob._url hold the same path
                                                     // as imageFile.
