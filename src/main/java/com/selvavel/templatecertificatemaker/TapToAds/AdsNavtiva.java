@@ -49,7 +49,9 @@ public class AdsNavtiva {
                                              // ad to the view.
                                              AllKeyClass.populateUnifiedNativeAdView(nativeAd, adView);
                                              adView.setNativeAd(nativeAd);
-                                             img_square.setVisibility(View.GONE);
+                                             if (img_square != null) {
+                                                 img_square.setVisibility(View.GONE);
+                                             }
                                              // Clearing first means a repeated load replaces the
                                              // earlier ad instead of stacking a second one.
                                              am_native_advance.removeAllViews();
@@ -103,12 +105,12 @@ public class AdsNavtiva {
             public void onAdLoaded(Ad ad) {
 
                 View adView = com.facebook.ads.NativeAdView.render(mContext, AllKeyClass.FanNativeAd, com.facebook.ads.NativeAdView.Type.HEIGHT_300);
-                // img_square is null-checked on this path but not on the Google path.
+                // img_square is null once a first load has cleared it out of the container.
                 if (img_square != null) {
                     img_square.setVisibility(View.GONE);
                 }
-                // The container is not cleared first, so this view is added after anything it
-                // already holds.
+                // Clearing first means a repeated load replaces the earlier ad.
+                am_native_advance.removeAllViews();
                 am_native_advance.addView(adView);
             }
 

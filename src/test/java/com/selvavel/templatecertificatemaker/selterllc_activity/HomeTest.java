@@ -56,18 +56,28 @@ public class HomeTest {
 
     @Test
     public void bannerAndNativeAdShowOnlyAfterTheRefresherDelay() {
-        selterllc_MainActivity home = home();
-        FrameLayout banner = home.findViewById(R.id.am_banner_container);
-        FrameLayout nativeAd = home.findViewById(R.id.am_native_advance);
-        View square = home.findViewById(R.id.img_square);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-        assertEquals(0, banner.getChildCount());
-        assertEquals(square, nativeAd.getChildAt(0));
+        for (boolean googleFirst : new boolean[]{true, false}) {
+            if (!googleFirst) {
+                TestSupport.keys(2, 1, 3);
+            }
+            selterllc_MainActivity home = home();
+            FrameLayout banner = home.findViewById(R.id.am_banner_container);
+            FrameLayout nativeAd = home.findViewById(R.id.am_native_advance);
+            View square = home.findViewById(R.id.img_square);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+            assertEquals(0, banner.getChildCount());
+            assertEquals(square, nativeAd.getChildAt(0));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertTrue(banner.getChildAt(0) instanceof AdView);
-        assertTrue(nativeAd.getChildAt(0) instanceof NativeAdView);
-        assertEquals(View.GONE, square.getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertEquals(View.GONE, square.getVisibility());
+            // Two more refreshes replace the native ad rather than crash or stack a second one.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+            assertEquals(1, nativeAd.getChildCount());
+            assertEquals(googleFirst, nativeAd.getChildAt(0) instanceof NativeAdView);
+            if (googleFirst) {
+                assertTrue(banner.getChildAt(0) instanceof AdView);
+            }
+        }
     }
 
     @Test
